@@ -1,0 +1,51 @@
+package com.quadevex.camerascreen.utils;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import kj.j_2;
+
+/**
+ * All reads and writes go to one preferences file, "MySharedPreferences", opened with mode 0
+ * (private to the app).
+ */
+public final class SharedPreferencesHelper {
+    private final SharedPreferences sharedPreferences;
+
+    public SharedPreferencesHelper(Context context) {
+        j_2.f(context, "context");
+        SharedPreferences sharedPreferences = context.getSharedPreferences("MySharedPreferences", 0);
+        j_2.e(sharedPreferences, "getSharedPreferences(...)");
+        this.sharedPreferences = sharedPreferences;
+    }
+
+    public final void saveString(String key, String value) {
+        j_2.f(key, "key");
+        j_2.f(value, "value");
+        SharedPreferences.Editor editor = this.sharedPreferences.edit();
+        editor.putString(key, value);
+        // apply() updates the in-memory copy at once and writes to disk in the background.
+        editor.apply();
+    }
+
+    public final String getString(String key, String defaultValue) {
+        j_2.f(key, "key");
+        j_2.f(defaultValue, "defaultValue");
+        String value = this.sharedPreferences.getString(key, defaultValue);
+        // Returns defaultValue whenever the stored lookup yields null.
+        return value == null ? defaultValue : value;
+    }
+
+    public final void saveInt(String key, int value) {
+        j_2.f(key, "key");
+        SharedPreferences.Editor editor = this.sharedPreferences.edit();
+        editor.putInt(key, value);
+        editor.apply();
+    }
+
+    public final int getInt(String key, int defaultValue) {
+        j_2.f(key, "key");
+        // getInt throws ClassCastException if the key already holds a value of another type.
+        return this.sharedPreferences.getInt(key, defaultValue);
+    }
+}

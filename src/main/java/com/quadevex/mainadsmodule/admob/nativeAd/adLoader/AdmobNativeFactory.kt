@@ -1,0 +1,21 @@
+package com.quadevex.mainadsmodule.admob.nativeAd.adLoader
+
+import android.content.Context
+
+object AdmobNativeFactory {
+
+     /**
+      * Returns null if reflection or the cast fails; callers must handle that.
+      */
+     fun createInternalInstance(context: Context, adId: String): IAdmobNativeAdvance? {
+        return try {
+            val constructor = AdmobNativeAdvance::class.java.getDeclaredConstructor(Context::class.java, String::class.java)
+            // Lets a non-public (context, adId) constructor be invoked.
+            constructor.isAccessible = true
+            constructor.newInstance(context, adId) as IAdmobNativeAdvance
+        } catch (e: Exception) {
+            e.printStackTrace()
+            null
+        }
+    }
+}

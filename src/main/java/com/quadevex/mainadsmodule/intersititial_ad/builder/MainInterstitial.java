@@ -1,0 +1,100 @@
+package com.quadevex.mainadsmodule.intersititial_ad.builder;
+
+import common.DebugMessages;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.Log;
+
+import com.quadevex.mainadsmodule.data.model.AdsDataItem;
+import com.quadevex.mainadsmodule.data.pref.AdsSharedPreferences;
+import com.quadevex.mainadsmodule.data.repository.AdsRepository;
+
+import callbacks.DismissListener;
+
+import callbacks.ErrorListener;
+
+/**
+ * Wraps one interstitial entry looked up by name in the saved ads data. Call loadInterstitial
+ * before showInterstitial or destroy, because both use the ad object it builds.
+ */
+public final class MainInterstitial {
+
+    private AdsRepository adsRepository;
+    private AdsDataItem adsModel;
+    private UnifiedInterstitialAd unifiedInterstitialAd;
+
+    public MainInterstitial(final Context context, final String id) {
+        super();
+
+        final AdsSharedPreferences adsSharedPreferences = new AdsSharedPreferences(context);
+        String adsJson = adsSharedPreferences.loadAdsData();
+        adsRepository = new AdsRepository(adsJson);
+        adsModel = adsRepository.getDataByName(id);
+    }
+
+    public final void loadInterstitial(final Context context, final String id, final DismissListener onAdLoaded, final ErrorListener onAdFailed) {
+        try {
+
+            // The saved data is read again on every load, so settings saved after construction
+            // take effect. If the data is empty, the repository and entry from the constructor are
+            // kept.
+            final AdsSharedPreferences adsSharedPreferences = new AdsSharedPreferences(context);
+            final String adsJson = adsSharedPreferences.loadAdsData();
+            if (adsJson == null || adsJson.length() == 0) {
+                onAdFailed.invoke("ad data not found");
+            } else {
+                adsRepository = new AdsRepository(adsJson);
+                adsModel = adsRepository.getDataByName(id);
+            }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // Loading fails when ads are switched off globally, when no entry has this name, or when
+        // the entry is disabled.
+        if (!adsRepository.isAllAdsEnabled() || adsModel == null || !adsModel.isEnable()) {
+            onAdFailed.invoke("ads data not found");
+            return;
+        }
+
+        // Only the first key is used as the ad unit id. A null key becomes an empty string.
+        String adUnitId = adsModel != null ? adsModel.getKeys().get(0) : null;
+        unifiedInterstitialAd = new UnifiedInterstitialAd.Builder().setContext(context).setAdUnitId(adUnitId != null ? adUnitId : "").build();
+        unifiedInterstitialAd.load(() -> notifyLoaded(onAdLoaded), it -> notifyLoadFailed(onAdFailed, (String) it));
+    }
+
+    public final void showInterstitial(Activity activity, final DismissListener onAdDismiss) {
+        if (unifiedInterstitialAd.isAdLoaded() && activity != null) {
+            unifiedInterstitialAd.show(activity, () -> notifyDismissed(onAdDismiss));
+        }
+    }
+
+    private static DebugMessages notifyLoaded(DismissListener onAdLoaded) {
+        onAdLoaded.invoke();
+        Log.d("Ad", "Interstitial Loaded");
+        return DebugMessages.INSTANCE;
+
+    }
+
+    private static DebugMessages notifyLoadFailed(ErrorListener onAdFailed, String it) {
+        onAdFailed.invoke(it);
+        Log.e("Ad", "Failed to load: " + it);
+        return DebugMessages.INSTANCE;
+    }
+
+    private static DebugMessages notifyDismissed(DismissListener onAdDismiss) {
+        onAdDismiss.invoke();
+        Log.d("Ad", "User dismissed the interstitial ad.");
+        return DebugMessages.INSTANCE;
+    }
+
+    public final int showNumber() {
+        // Returns -1 when no entry matched the name.
+        return adsModel != null ? adsModel.getNumber() : -1;
+    }
+
+    public final void destroy() {
+        unifiedInterstitialAd.destroy();
+    }
+}

@@ -1,0 +1,20 @@
+package com.quadevex.mainadsmodule.native_ad;
+
+import android.content.Context;
+
+import androidx.lifecycle.f0_2;
+
+/**
+ * Loads a native banner by id and reports its counters and whether it has loaded.
+ */
+public interface INativeBannerAdLoader {
+    void load(Context context, String id, BannerAdCallbackListener listener, f0_2 lifecycle);
+
+    int showCount();
+
+    int loadCount();
+
+    int dismissTimer();
+
+    boolean isLoaded();
+}

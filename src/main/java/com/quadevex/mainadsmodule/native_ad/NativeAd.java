@@ -1,0 +1,218 @@
+package com.quadevex.mainadsmodule.native_ad;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.f0_2;
+import androidx.lifecycle.l_2;
+
+import com.quadevex.mainadsmodule.AppInitializer;
+import com.quadevex.mainadsmodule.R;
+import com.quadevex.mainadsmodule.interfaces.CallBack;
+
+import e1.b_2;
+
+/**
+ * Loads only when connected, visible and resumed. loadAd passes this view to the owner's
+ * lifecycle, so onPause and onResume then gate loading.
+ */
+public class NativeAd extends NativeParent implements l_2 {
+
+    /**
+     * Starts true, so a load requested before the first onResume does not fetch; onResume retries
+     * it.
+     */
+    private boolean isPaused = true;
+    /**
+     * isLoadCalled and name let onResume repeat an earlier loadAd with the same tag. A view that
+     * was never asked to load stays empty.
+     */
+    private boolean isLoadCalled = false;
+    private String name = "";
+    private f0_2 owner;
+    public NativeAd(@NonNull Context context) {
+        super(context);
+        init(context,null);
+        if (context instanceof Activity){
+            owner = (f0_2) context;
+        }
+
+    }
+
+
+
+    /**
+     * ARGB ints used when no XML attributes are given, e.g. -16777216 is 0xFF000000, opaque black.
+     */
+    private int titleTextColor = -16777216;
+    private int bodyTextColor = -12303292;
+    private int placeholderTextColor = -12303292;
+    private int buttonBackgroundColor = -16776961;
+    private int buttonTextColor = -12303292;
+
+    private void init(Context context, @Nullable AttributeSet attributeSet){
+        // With a null attributeSet, as from the one-argument constructor, the field defaults above
+        // are kept.
+        if (attributeSet != null) {
+            TypedArray attr = context.getTheme().obtainStyledAttributes(
+                    attributeSet,
+                    R.styleable.NativeAd,
+                    0, 0);
+
+            try {
+                // XML fallbacks come from framework color resources, not from the field defaults.
+                titleTextColor = attr.getColor(R.styleable.NativeAd_titleTextColor,b_2.a(context, android.R.color.black));
+                bodyTextColor = attr.getColor(R.styleable.NativeAd_bodyTextColor,b_2.a(context, android.R.color.darker_gray));
+                placeholderTextColor = attr.getColor(R.styleable.NativeAd_placeholderTextColor,b_2.a(context, android.R.color.darker_gray));
+                buttonBackgroundColor = attr.getColor(R.styleable.NativeAd_buttonBackgroundColor,b_2.a(context, android.R.color.holo_blue_light));
+                buttonTextColor = attr.getColor(R.styleable.NativeAd_buttonTextColor,b_2.a(context, android.R.color.white));
+            } finally {
+                // Recycled in finally so the TypedArray is released even if a lookup throws.
+                attr.recycle();
+            }
+        }
+    }
+
+
+    @Override
+    public void onCreate(f0_2 owner) {
+
+    }
+
+    @Override
+    public void onDestroy(f0_2 owner) {
+
+    }
+
+    @Override
+    public void onPause(@NonNull f0_2 owner) {
+        Log.d("native_ad", "onPause: ");
+        pause();
+        isPaused = true;
+    }
+
+    @Override
+    public void onResume(@NonNull f0_2 owner) {
+        Log.d("native_ad", "onResume: ");
+       // isPaused must be cleared before the check below, because loadIfVisible skips loading
+       // while it is true.
+       play();
+        isPaused = false;
+
+        // Retries only after loadAd was called and nothing is loaded yet. A loaded ad is not
+        // fetched again on resume.
+        if (isLoadCalled){
+            if (!isLoaded()){
+                loadAdOnConnection(name,owner);
+            }
+        }
+    }
+
+    @Override
+    public void onStart(f0_2 owner) {
+
+    }
+
+    @Override
+    public void onStop(f0_2 owner) {
+
+    }
+
+    public NativeAd(@NonNull Context context, @Nullable AttributeSet attributeSet) {
+        super(context, attributeSet);
+        init(context,attributeSet);
+    }
+
+    public NativeAd(@NonNull Context context, @Nullable AttributeSet attributeSet, int i) {
+        super(context, attributeSet, i);
+        init(context,attributeSet);
+
+    }
+    private void loadIfVisible(String tag, f0_2 lifecycleOwner, Boolean isConnected) {
+        // All three must hold; anything else pauses instead. isConnected must not be null, since
+        // unboxing it would throw.
+        if (isConnected && getVisibility() == VISIBLE && !isPaused) {
+            super.loadAd(tag, lifecycleOwner);
+        }else {
+            pause();
+        }
+    }
+    private void loadAdOnConnection(String tag, f0_2 lifecycleOwner){
+        AppInitializer._isConnected.f((connected) -> loadIfVisible(tag, lifecycleOwner,connected));
+    }
+
+    public int getBodyTextColor() {
+        return bodyTextColor;
+    }
+
+    public int getButtonBackgroundColor() {
+        return buttonBackgroundColor;
+    }
+
+    public int getButtonTextColor() {
+        return buttonTextColor;
+    }
+
+    public int getPlaceholderTextColor() {
+        return placeholderTextColor;
+    }
+
+    public int getTitleTextColor() {
+        return titleTextColor;
+    }
+
+    @Override
+    public boolean isLoaded() {
+        return super.isLoaded();
+    }
+
+    @Override
+    public void loadAd(String tag, f0_2 lifecycleOwner) {
+        // A null owner skips the lifecycle hookup, but the load still proceeds.
+        if (lifecycleOwner != null){
+            lifecycleOwner.getLifecycle().a(this);
+        }
+        // Stored for onResume, which reloads with this tag if the load did not complete.
+        name = tag;
+        isLoadCalled = true;
+        loadAdOnConnection(tag, lifecycleOwner);
+    }
+
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+    }
+
+    public void setBodyTextColor(int bodyTextColor) {
+        this.bodyTextColor = bodyTextColor;
+    }
+
+    public void setButtonBackgroundColor(int buttonBackgroundColor) {
+        this.buttonBackgroundColor = buttonBackgroundColor;
+    }
+
+    public void setButtonTextColor(int buttonTextColor) {
+        this.buttonTextColor = buttonTextColor;
+    }
+
+
+    @Override
+    public void setCallBack(CallBack listener) {
+        super.setCallBack(listener);
+    }
+
+    public void setPlaceholderTextColor(int placeholderTextColor) {
+        this.placeholderTextColor = placeholderTextColor;
+    }
+
+    public void setTitleTextColor(int titleTextColor) {
+        this.titleTextColor = titleTextColor;
+    }
+
+}

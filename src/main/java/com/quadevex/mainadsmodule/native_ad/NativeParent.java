@@ -1,0 +1,252 @@
+package com.quadevex.mainadsmodule.native_ad;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.os.CountDownTimer;
+import android.util.AttributeSet;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.f0_2;
+
+import com.quadevex.mainadsmodule.AppInitializer;
+import com.quadevex.mainadsmodule.R;
+import com.quadevex.mainadsmodule.admob.nativeAd.AdmobNative;
+import com.quadevex.mainadsmodule.data.database.UtilsAds;
+import com.quadevex.mainadsmodule.data.model.AdsDataItem;
+import com.quadevex.mainadsmodule.data.pref.AdsSharedPreferences;
+import com.quadevex.mainadsmodule.data.repository.AdsRepository;
+import com.quadevex.mainadsmodule.data.repository.interfaces.IAdsRepository;
+import com.quadevex.mainadsmodule.fan.listener.AdsListener;
+import com.quadevex.mainadsmodule.fan.nativeads.FanNativeAdLoader;
+import com.quadevex.mainadsmodule.interfaces.CallBack;
+
+import d0.j_2;
+
+import java.util.List;
+
+import m9.c_2;
+import m9.n_2;
+
+/**
+ * FrameLayout variant with no XML colour attributes. placeholderView stays null until loadAd
+ * inflates it.
+ */
+abstract class NativeParent extends FrameLayout {
+    private CountDownTimer countDownTimer;
+    private CallBack callBack;
+    private int titleTextColor = Color.BLACK;
+    private int bodyTextColor = Color.DKGRAY;
+    private int placeholderTextColor = Color.DKGRAY;
+    private int buttonBackgroundColor = Color.BLUE;
+    private int buttonTextColor = Color.DKGRAY;
+    View placeholderView;
+
+
+    private boolean isLoaded = false;
+    /**
+     * Default renew period in ms: 300000, or five minutes. loadAd overwrites it before the timer
+     * is built.
+     */
+    private int remainingTime = 5 * 60 * 1000;
+
+    public NativeParent(@NonNull Context context) {
+        super(context);
+    }
+
+    /**
+     * Unlike the card variant, this does not check connectivity before requesting.
+     */
+    private void loadNewAd(AdsDataItem ad_info) {
+        Log.d("native_parent", "loadNewAd");
+        int flags = getContext().getApplicationInfo().flags;
+        List<String> keys = ad_info.getKeys();
+
+        if (!ad_info.isEnable()) {
+            setVisibility(View.GONE);
+            if (callBack != null) callBack.onAdFailedToLoad("ad data not found");
+            return;
+        } else setVisibility(VISIBLE);
+        String current_adId = keys.isEmpty() ? "" : keys.get(0);
+        // Debug builds load test ads instead of the configured ids
+        if (UtilsAds.isFANId(current_adId)) {
+            String id = AppInitializer.isDebug ? j_2.h("IMG_16_9_APP_INSTALL", current_adId) : current_adId;
+            loadFAN(id);
+        } else if (UtilsAds.isAdmobId(current_adId)) {
+            String id = AppInitializer.isDebug ? "ca-app-pub-3940256099942544/2247696110" : current_adId;
+            loadAdmob(id);
+        }
+    }
+
+    public NativeParent(@NonNull Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public NativeParent(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    public NativeParent(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+    }
+
+    private void loadAdmob(String adId) {
+        AdmobNative admobNative = new AdmobNative(getContext());
+        admobNative.setTitleTextColor(titleTextColor);
+        admobNative.setBodyTextColor(bodyTextColor);
+
+        admobNative.setPlaceholderTextColor(placeholderTextColor);
+        admobNative.setButtonBackgroundColor(buttonBackgroundColor);
+        admobNative.setButtonTextColor(buttonTextColor);
+        // Replaces the ad currently shown with the placeholder while the Admob request is in
+        // flight.
+        removeAllViews();
+        addView(placeholderView);
+        admobNative.loadAd(adId, new c_2() {
+            @Override
+            public void onAdFailedToLoad(@NonNull n_2 loadAdError) {
+                isLoaded = false;
+                if (getContext() == null) return;
+                if (callBack != null) callBack.onAdFailedToLoad(loadAdError.b);
+            }
+
+            @Override
+            public void onAdLoaded() {
+                super.onAdLoaded();
+                isLoaded = true;
+
+                if (getContext() == null) return;
+                if (callBack != null) callBack.onAdLoaded(admobNative);
+
+                removeAllViews();
+                post(new Runnable() {
+                    @Override
+                    public void run() {
+                        addView(admobNative);
+                    }
+                });
+
+                // Restarts the renew countdown for a full period, so the next reload is timed from
+                // this load rather than from the previous one.
+                play();
+            }
+        }, true);
+    }
+
+
+    private void loadFAN(String adsId) {
+        FanNativeAdLoader adLoader = new FanNativeAdLoader();
+        adLoader.setBodyTextColor(bodyTextColor);
+        adLoader.setTitleTextColor(titleTextColor);
+        adLoader.setButtonBackgroundColor(buttonBackgroundColor);
+        adLoader.setButtonTextColor(buttonTextColor);
+        adLoader.setListener(new AdsListener() {
+            @Override
+            public void onError(String placementId, String error) {
+                if (getContext() == null) return;
+                isLoaded = false;
+                if (callBack != null) callBack.onAdFailedToLoad(error);
+            }
+
+            @Override
+            public void onLoad(String placementId, View ad) {
+                isLoaded = true;
+                if (getContext() == null) return;
+                removeAllViews();
+                if (callBack != null) callBack.onAdLoaded(ad);
+                post(new Runnable() {
+                    @Override
+                    public void run() {
+                        addView(ad);
+                    }
+                });
+
+                play();
+            }
+        });
+        adLoader.loadAd(getContext(), adsId);
+    }
+
+    public boolean isLoaded() {
+        return isLoaded;
+    }
+
+    public void loadAd(String name, f0_2 savedStateRegistryOwner) {
+        // Re-inflated on every call, so the placeholder picks up the current placeholderTextColor.
+        placeholderView = LayoutInflater.from(getContext()).inflate(R.layout.placeholder_text, null, false);
+        TextView textView = placeholderView.findViewById(R.id_2.placeholderText);
+        textView.setTextColor(placeholderTextColor);
+        AdsSharedPreferences sharedPreferences;
+        sharedPreferences = new AdsSharedPreferences(getContext());
+        String data = sharedPreferences.loadAdsData();
+        // If the stored data is an empty string, returns with no callback, and no timer is built.
+        if (data != null && data.isEmpty()) return;
+        IAdsRepository repository;
+        repository = new AdsRepository(data);
+
+        if (!repository.isAllAdsEnabled()) {
+            if (callBack != null) callBack.onAdFailedToLoad("All ads are disabled");
+            return;
+        }
+        AdsDataItem ad_info = repository.getDataByName(name);
+        if (ad_info == null) {
+            if (callBack != null) callBack.onAdFailedToLoad("ad data not found");
+            return;
+        }
+        Log.d("native_parent", ad_info.toString());
+
+        int defaultDuration = repository.getDefaultDuration();
+        remainingTime = defaultDuration;
+        int duration = defaultDuration;
+        if (sharedPreferences.load_durations() != 0) {
+            remainingTime = sharedPreferences.load_durations();
+        }
+
+
+        loadNewAd(ad_info);
+
+        // Without renew no timer exists, so the play() calls after each load do nothing.
+        if (!ad_info.getIs_renew()) return;
+
+        // The timer is restarted through play() once the next ad has loaded
+        countDownTimer = new CountDownTimer(remainingTime, 1000) {
+                    @Override
+                    public void onTick(long millisUntilFinished) {
+                        remainingTime = (int) millisUntilFinished;
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        // If this reload fails, no later reload happens until play() is called
+                        // from elsewhere.
+                        loadNewAd(ad_info);
+                        remainingTime = duration;
+                        // Keeps pause() and play() aimed at this timer.
+                        countDownTimer = this;
+                    }
+                }
+                .start();
+    }
+
+    public void pause() {
+        if (countDownTimer != null) countDownTimer.cancel();
+    }
+
+    /**
+     * start() begins a fresh countdown of the full period the timer was built with.
+     */
+    public void play() {
+        if (countDownTimer != null) countDownTimer.start();
+    }
+
+    public void setCallBack(CallBack callBack) {
+        this.callBack = callBack;
+    }
+
+
+}
