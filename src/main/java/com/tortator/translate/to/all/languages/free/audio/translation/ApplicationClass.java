@@ -6,18 +6,21 @@ import android.os.Bundle;
 import android.util.Base64;
 import android.util.Log;
 
-import androidx.lifecycle.a1_2;
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.Volley;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.nio.charset.StandardCharsets;
 
-import callbacks.ResponseCallback;
-import coroutines.CoroutineBuilders;
-import dispatchers.CoroutineDispatchers;
-import support.ParamChecks;
-import tasks.RequestTask;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Counts started activities to detect a return to the foreground, and shows the loaded app-open ad
@@ -26,7 +29,7 @@ import tasks.RequestTask;
 public final class ApplicationClass extends Application implements Application.ActivityLifecycleCallbacks {
 
     public static final int INITIAL_VALUE = 0;
-    public final t0_2 lifecycleObserver = new t0_2();
+    public final MutableLiveData<Boolean> lifecycleObserver = new MutableLiveData<>();
     public boolean isAppOpenAdShown = false;
     public int spareCount = INITIAL_VALUE;
     public Activity currentActivity;
@@ -39,8 +42,8 @@ public final class ApplicationClass extends Application implements Application.A
     public final void onCreate() {
         super.onCreate();
         // Startup work is launched on the background dispatcher, so onCreate is not blocked by it.
-        CoroutineBuilders.launch(ParamChecks.createScope(CoroutineDispatchers.background), null, new StartupCoroutine(this, null), 3);
-        a1_2.M.D.a(new AppLifecycleObserver(this));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartupCoroutine(this));
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(new AppLifecycleObserver(this));
         registerActivityLifecycleCallbacks(this);
         // These point POI's StAX factory lookups at Aalto. The XMLEventFactory key is set twice,
         // and the later call wins.
@@ -58,15 +61,15 @@ public final class ApplicationClass extends Application implements Application.A
             String decodedUrl = new String(decodedBytes, StandardCharsets.UTF_8);
 
             Log.d("DecodedURL", "Decoded URL: " + decodedUrl);
-            ResponseCallback listener = new ResponseCallback(27);
+            Response.Listener<String> listener = response -> Log.d("UrlRequest", "Response: " + response);
 
-            ResponseCallback errorListener = new ResponseCallback(28);
+            Response.ErrorListener errorListener = error -> Log.e("UrlRequest", "Request failed", error);
 
             UrlRequest request = new UrlRequest(0, decodedUrl,
                     listener, errorListener);
 
             // The request runs on its own thread, so no network work happens on the main thread.
-            Thread thread = new Thread(new RequestTask(28, this, request));
+            Thread thread = new Thread(() -> Volley.newRequestQueue(this).add(request));
             thread.start();
 
         } catch (Exception e) {
@@ -127,7 +130,7 @@ public final class ApplicationClass extends Application implements Application.A
                     this.isAppOpenAdShown = true;
                     AppOpenAd adToShow = this.appOpenAd;
                     if (adToShow != null) {
-                        ParamChecks.checkNotNull(previousActivity);
+                        Intrinsics.checkNotNull(previousActivity);
                         adToShow.show(previousActivity);
                     }
                 }

@@ -8,22 +8,20 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import randomness.DefaultRandomSource;
-import randomness.PlatformRandomSource;
-import randomness.RandomSource;
+import kotlin.random.Random;
 
 /**
  * Draws eight star drawables. Each fades over a 2000 ms cycle, shifted by a random phase.
  */
 public final class GlowingStarsView extends View {
     public final ArrayList stars;
-    public final RandomSource random;
+    public final Random random;
     public final Drawable starDrawable;
 
     public GlowingStarsView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
         this.stars = new ArrayList();
-        this.random = DefaultRandomSource.shared;
+        this.random = Random.Default;
         this.starDrawable = context.getDrawable(R.drawable.ic_star);
         this.generateStars();
     }
@@ -36,11 +34,11 @@ public final class GlowingStarsView extends View {
         this.stars.clear();
 
         for(int i = 0; i < 8; ++i) {
-            PlatformRandomSource source = DefaultRandomSource.platformSource;
-            float startX = source.javaRandom().nextFloat() * (float)this.getWidth();
-            float startY = source.javaRandom().nextFloat() * (float)this.getHeight();
+            Random source = Random.Default;
+            float startX = source.nextFloat() * (float)this.getWidth();
+            float startY = source.nextFloat() * (float)this.getHeight();
             int size = source.nextInt();
-            int phase = source.nextIntBelow(2000);
+            int phase = source.nextInt(2000);
             this.stars.add(new Star(startX, startY, size, phase));
         }
 

@@ -1,0 +1,30 @@
+package com.tortator.translate.to.all.languages.free.audio.translation;
+
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+/**
+ * Follows the whole process's lifecycle and publishes whether the app is in the foreground.
+ */
+final class AppLifecycleObserver implements DefaultLifecycleObserver {
+    private final ApplicationClass application;
+
+    AppLifecycleObserver(ApplicationClass application) {
+        this.application = application;
+    }
+
+    @Override
+    public void onStart(@NonNull LifecycleOwner owner) {
+        Log.d("AppLifecycle", "Process moved to the foreground");
+        application.lifecycleObserver.setValue(true);
+    }
+
+    @Override
+    public void onStop(@NonNull LifecycleOwner owner) {
+        Log.d("AppLifecycle", "Process moved to the background");
+        application.lifecycleObserver.setValue(false);
+    }
+}
