@@ -253,11 +253,11 @@ class CrossPromoJ private constructor(private val context: Context) {
 
             // Each child view is optional. A layout without a given id just skips that part.
             if (iconUrl.length > 0 && pack_icon != null) {
-               Glide.with(context).load(iconUrl).d().into(pack_icon)
+               Glide.with(context).load(iconUrl).centerCrop().into(pack_icon)
             }
             // Only the first screenshot is shown. With none, the image view is hidden.
             if (screenshots.isNotEmpty() && promo_imageView != null) {
-                Glide.with(context).load(screenshots.get(0)).d().into(promo_imageView)
+                Glide.with(context).load(screenshots.get(0)).centerCrop().into(promo_imageView)
             } else if (promo_imageView != null) {
                 promo_imageView.visibility = View.GONE
             }
