@@ -1,0 +1,5 @@
+package com.quadevex.mainadsmodule.interfaces;
+
+public interface OnInitialized {
+    void onInitialized();
+}

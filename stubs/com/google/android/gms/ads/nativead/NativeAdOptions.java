@@ -1,0 +1,25 @@
+// Stand-in for Google Mobile Ads' NativeAdOptions, written for this project: called members only.
+package com.google.android.gms.ads.nativead;
+
+public final class NativeAdOptions {
+    public static final int ADCHOICES_TOP_LEFT = 0;
+
+    private final int adChoicesPlacement;
+
+    private NativeAdOptions(Builder builder) {
+        adChoicesPlacement = builder.adChoicesPlacement;
+    }
+
+    public static final class Builder {
+        private int adChoicesPlacement = 1;
+
+        public Builder setAdChoicesPlacement(int adChoicesPlacement) {
+            this.adChoicesPlacement = adChoicesPlacement;
+            return this;
+        }
+
+        public NativeAdOptions build() {
+            return new NativeAdOptions(this);
+        }
+    }
+}
