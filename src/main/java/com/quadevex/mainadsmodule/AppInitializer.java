@@ -3,6 +3,8 @@ package com.quadevex.mainadsmodule;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.Network;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -30,22 +32,29 @@ public class AppInitializer implements Iinitialized {
     public void init(Context applicationContext, String base, OnInitialized onInitialized) {
         new AdsSharedPreferences(applicationContext).saveAdsData(base);
 
-        _isConnected.postValue(isConnected(applicationContext));
+        setConnected(isConnected(applicationContext));
         ConnectivityManager connectivityManager = (ConnectivityManager) applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE);
         connectivityManager.registerDefaultNetworkCallback(new ConnectivityManager.NetworkCallback() {
             @Override
             public void onAvailable(Network network) {
-                _isConnected.postValue(true);
+                setConnected(true);
             }
 
             @Override
             public void onLost(Network network) {
-                _isConnected.postValue(false);
+                setConnected(false);
             }
         });
 
         if (onInitialized != null)
             onInitialized.onInitialized();
+    }
+
+    /**
+     * Each change is posted on its own to the main thread; the system reports on another thread.
+     */
+    private static void setConnected(boolean connected) {
+        new Handler(Looper.getMainLooper()).post(() -> _isConnected.setValue(connected));
     }
 
     public static boolean isConnected(Context context) {

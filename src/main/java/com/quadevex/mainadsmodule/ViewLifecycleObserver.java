@@ -7,8 +7,8 @@ import androidx.lifecycle.LifecycleOwner;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Every lifecycle hook passes the owner to Intrinsics.checkNotNullParameter with its parameter name. No other state is kept
- * or changed.
+ * Every lifecycle hook passes the owner to Intrinsics.checkNotNullParameter with its parameter
+ * name. No other state is kept or changed.
  */
 public class ViewLifecycleObserver implements DefaultLifecycleObserver {
     public ViewLifecycleObserver() {
