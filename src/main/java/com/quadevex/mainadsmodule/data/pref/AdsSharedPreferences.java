@@ -5,31 +5,64 @@ import android.content.SharedPreferences;
 
 import org.json.JSONArray;
 import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The stored ad configuration: a JSON array under "ads_data" in the "ads_prefs" preferences.
+ * Keeps the ads configuration JSON. The settings (button colour, animatable flag, renew duration,
+ * cross-promo links) are read from the first object of that JSON array.
  */
 public class AdsSharedPreferences {
-    private final SharedPreferences sharedPreferences;
+    private final SharedPreferences preferences;
 
     public AdsSharedPreferences(Context context) {
-        sharedPreferences = context.getSharedPreferences("ads_prefs", Context.MODE_PRIVATE);
+        preferences = context.getSharedPreferences("ads_shared_preferences", Context.MODE_PRIVATE);
+    }
+
+    public void saveAdsData(String adsData) {
+        preferences.edit().putString("ads_data", adsData).apply();
     }
 
     /**
-     * The store URLs in the first object's "cross_promo_links"; empty when none are stored.
+     * Empty string when nothing is stored.
      */
+    public String loadAdsData() {
+        return preferences.getString("ads_data", "");
+    }
+
+    private JSONObject settings() {
+        try {
+            return new JSONArray(loadAdsData()).getJSONObject(0);
+        } catch (JSONException e) {
+            return new JSONObject();
+        }
+    }
+
+    /**
+     * Hex colour without '#', e.g. "FF5722"; empty when not set.
+     */
+    public String loadColorData() {
+        return settings().optString("button_color", "");
+    }
+
+    public boolean isAnimatable() {
+        return settings().optBoolean("is_animatable", false);
+    }
+
+    /**
+     * Renew duration in milliseconds; 0 when not set.
+     */
+    public int load_durations() {
+        return settings().optInt("renew_duration", 0);
+    }
+
     public List<String> getCrossPromoLinks() {
         List<String> links = new ArrayList<>();
-        try {
-            JSONArray array = new JSONArray(sharedPreferences.getString("ads_data", "[]"))
-                    .getJSONObject(0).getJSONArray("cross_promo_links");
-            for (int i = 0; i < array.length(); i++) links.add(array.getString(i));
-        } catch (JSONException e) {
-            // no configuration stored, or no links in it
+        JSONArray array = settings().optJSONArray("cross_promo_links");
+        for (int i = 0; array != null && i < array.length(); i++) {
+            links.add(array.optString(i));
         }
         return links;
     }
