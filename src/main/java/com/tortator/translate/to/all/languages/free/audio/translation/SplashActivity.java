@@ -6,13 +6,16 @@ import android.os.Bundle;
 import base.BaseActivity;
 
 /**
- * The launcher: hands on to the app's first screen and closes.
+ * The launcher: hands on to the language screen on the first start, else to the main screen,
+ * and closes.
  */
 public class SplashActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        startActivity(new Intent(this, MainActivity.class));
+        // The language screen comes first until a language has been confirmed there.
+        boolean isFirstTime = getSharedPreferences("AppPreferences", MODE_PRIVATE).getBoolean("isFirstTime", true);
+        startActivity(new Intent(this, isFirstTime ? SelectAppLanguageActivity.class : MainActivity.class));
         finish();
     }
 }

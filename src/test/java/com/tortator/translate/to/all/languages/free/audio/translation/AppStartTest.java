@@ -26,9 +26,18 @@ public class AppStartTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         Intent next = shadowOf(splash).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(SelectAppLanguageActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
         // the registered process observer saw the app come to the foreground
         assertEquals(Boolean.TRUE, app.lifecycleObserver.getValue());
+    }
+
+    @Test
+    public void splashGoesToMainOnceTheLanguageWasChosen() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("AppPreferences", 0).edit()
+                .putBoolean("isFirstTime", false).commit();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
     }
 }
