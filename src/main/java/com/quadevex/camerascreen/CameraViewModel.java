@@ -15,16 +15,16 @@ import kotlin.jvm.internal.Intrinsics;
  * clearData puts null into all three holders, so observers must handle null values.
  */
 public final class CameraViewModel extends AndroidViewModel {
-    private MutableLiveData model = new MutableLiveData();
-    private MutableLiveData uri = new MutableLiveData();
-    private MutableLiveData onFragmentListener = new MutableLiveData();
+    private MutableLiveData<ImageModel> model = new MutableLiveData<>();
+    private MutableLiveData<Uri> uri = new MutableLiveData<>();
+    private MutableLiveData<ImageCropScreenFrag.OnFragment> onFragmentListener = new MutableLiveData<>();
 
     public CameraViewModel(Application application) {
         super(application);
         Intrinsics.checkNotNullParameter(application, "application");
     }
 
-    public final MutableLiveData getCameraModel() {
+    public final MutableLiveData<ImageModel> getCameraModel() {
         return model;
     }
 
@@ -33,7 +33,7 @@ public final class CameraViewModel extends AndroidViewModel {
         this.model.setValue(model);
     }
 
-    public final MutableLiveData getUri() {
+    public final MutableLiveData<Uri> getUri() {
         return uri;
     }
 
@@ -52,7 +52,7 @@ public final class CameraViewModel extends AndroidViewModel {
         this.onFragmentListener.setValue(null);
     }
 
-    public final MutableLiveData getOnFragmentListener() {
+    public final MutableLiveData<ImageCropScreenFrag.OnFragment> getOnFragmentListener() {
         return this.onFragmentListener;
     }
 

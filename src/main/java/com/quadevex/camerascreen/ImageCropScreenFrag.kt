@@ -301,7 +301,7 @@ class ImageCropScreenFrag : Fragment() {
 }
 
 // Looks up a flag drawable by its resource name.
-private fun getFlagDrawable(context: Context, flag: String): Drawable? {
+internal fun getFlagDrawable(context: Context, flag: String): Drawable? {
     // getIdentifier returns 0 when no drawable has that name, so an unknown flag yields null
     // rather than an exception.
     val resId = context.resources.getIdentifier(flag, "drawable", context.packageName)

@@ -3,7 +3,7 @@ package com.quadevex.camerascreen.utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import kj.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All reads and writes go to one preferences file, "MySharedPreferences", opened with mode 0
@@ -13,15 +13,15 @@ public final class SharedPreferencesHelper {
     private final SharedPreferences sharedPreferences;
 
     public SharedPreferencesHelper(Context context) {
-        j_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         SharedPreferences sharedPreferences = context.getSharedPreferences("MySharedPreferences", 0);
-        j_2.e(sharedPreferences, "getSharedPreferences(...)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         this.sharedPreferences = sharedPreferences;
     }
 
     public final void saveString(String key, String value) {
-        j_2.f(key, "key");
-        j_2.f(value, "value");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(value, "value");
         SharedPreferences.Editor editor = this.sharedPreferences.edit();
         editor.putString(key, value);
         // apply() updates the in-memory copy at once and writes to disk in the background.
@@ -29,22 +29,22 @@ public final class SharedPreferencesHelper {
     }
 
     public final String getString(String key, String defaultValue) {
-        j_2.f(key, "key");
-        j_2.f(defaultValue, "defaultValue");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(defaultValue, "defaultValue");
         String value = this.sharedPreferences.getString(key, defaultValue);
         // Returns defaultValue whenever the stored lookup yields null.
         return value == null ? defaultValue : value;
     }
 
     public final void saveInt(String key, int value) {
-        j_2.f(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         SharedPreferences.Editor editor = this.sharedPreferences.edit();
         editor.putInt(key, value);
         editor.apply();
     }
 
     public final int getInt(String key, int defaultValue) {
-        j_2.f(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         // getInt throws ClassCastException if the key already holds a value of another type.
         return this.sharedPreferences.getInt(key, defaultValue);
     }
