@@ -2,7 +2,6 @@ package com.quadevex.camerascreen;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.content.Context;
 
 import com.quadevex.camerascreen.language.LanguageModelCamera;
@@ -13,12 +12,10 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 // The camera module's screens need no app start-up.
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class LanguageVerfiyCameraTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final LanguageVerfiyCamera languages = new LanguageVerfiyCamera();
