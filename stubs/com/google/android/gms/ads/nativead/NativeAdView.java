@@ -11,6 +11,7 @@ public class NativeAdView extends FrameLayout {
     private View bodyView;
     private View iconView;
     private View callToActionView;
+    private MediaView mediaView;
     private NativeAd nativeAd;
 
     public NativeAdView(Context context, AttributeSet attrs) {
@@ -31,6 +32,10 @@ public class NativeAdView extends FrameLayout {
 
     public void setCallToActionView(View view) {
         callToActionView = view;
+    }
+
+    public void setMediaView(MediaView view) {
+        mediaView = view;
     }
 
     public void setNativeAd(NativeAd ad) {

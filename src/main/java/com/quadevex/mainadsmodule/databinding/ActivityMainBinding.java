@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.quadevex.mainadsmodule.R;
 import com.quadevex.mainadsmodule.native_ad.NativeAd;
 import com.quadevex.mainadsmodule.native_banner_ad.NativeBannerAd;
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_main. The root LinearLayout doubles as the main field and holds the two ad
@@ -72,13 +72,13 @@ public final class ActivityMainBinding {
         missingId: {
             id = R.id.homeAd;
             // homeAd is looked up first, so it is the id reported when both ad views are missing.
-            NativeAd homeAd = (NativeAd) d_2.l(id, rootView);
+            NativeAd homeAd = (NativeAd) ViewBindings.findChildViewById(rootView, id);
             if (homeAd == null) {
                 break missingId;
             }
 
             id = R.id.homeBannerAd;
-            NativeBannerAd homeBannerAd = (NativeBannerAd) d_2.l(id, rootView);
+            NativeBannerAd homeBannerAd = (NativeBannerAd) ViewBindings.findChildViewById(rootView, id);
             if (homeBannerAd == null) {
                 break missingId;
             }

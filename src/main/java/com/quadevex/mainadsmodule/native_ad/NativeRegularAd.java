@@ -8,20 +8,20 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.f0_2;
-import androidx.lifecycle.l_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.DefaultLifecycleObserver;
 
 import com.quadevex.mainadsmodule.AppInitializer;
 import com.quadevex.mainadsmodule.interfaces.CallBack;
 
-import kj.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Registers with the owner's lifecycle in loadAd. It pauses the renew timer on pause and resumes
  * it on resume, retrying a requested load that has not yet succeeded.
  */
-public class NativeRegularAd extends NativeRegularParent implements l_2 {
-    private f0_2 owner;
+public class NativeRegularAd extends NativeRegularParent implements DefaultLifecycleObserver {
+    private LifecycleOwner owner;
     /**
      * Starts true, so loadAd before the first onResume only pauses. onResume then retries because
      * isLoadCalled is set.
@@ -33,33 +33,33 @@ public class NativeRegularAd extends NativeRegularParent implements l_2 {
     public NativeRegularAd(@NonNull Context context) {
         super(context);
         if (context instanceof Activity) {
-            owner = (f0_2) context;
+            owner = (LifecycleOwner) context;
         }
     }
 
     @Override
-    public void onCreate(f0_2 owner) {
-        j_2.f(owner, "owner");
+    public void onCreate(LifecycleOwner owner) {
+        Intrinsics.checkNotNullParameter(owner, "owner");
 
     }
 
     @Override
-    public void onDestroy(f0_2 owner) {
-        j_2.f(owner, "owner");
+    public void onDestroy(LifecycleOwner owner) {
+        Intrinsics.checkNotNullParameter(owner, "owner");
 
     }
 
     @Override
-    public void onPause(@NonNull f0_2 owner) {
-        j_2.f(owner, "owner");
+    public void onPause(@NonNull LifecycleOwner owner) {
+        Intrinsics.checkNotNullParameter(owner, "owner");
         Log.d("native_ad", "onPause: ");
         pause();
         isPaused = true;
     }
 
     @Override
-    public void onResume(@NonNull f0_2 owner) {
-        j_2.f(owner, "owner");
+    public void onResume(@NonNull LifecycleOwner owner) {
+        Intrinsics.checkNotNullParameter(owner, "owner");
         play();
         isPaused = false;
         // Retries only when loadAd was called and no ad is currently loaded.
@@ -69,14 +69,14 @@ public class NativeRegularAd extends NativeRegularParent implements l_2 {
     }
 
     @Override
-    public void onStart(f0_2 owner) {
-        j_2.f(owner, "owner");
+    public void onStart(LifecycleOwner owner) {
+        Intrinsics.checkNotNullParameter(owner, "owner");
 
     }
 
     @Override
-    public void onStop(f0_2 owner) {
-        j_2.f(owner, "owner");
+    public void onStop(LifecycleOwner owner) {
+        Intrinsics.checkNotNullParameter(owner, "owner");
 
     }
 
@@ -95,7 +95,7 @@ public class NativeRegularAd extends NativeRegularParent implements l_2 {
     /**
      * Loads only while visible and resumed; in every other case it just pauses.
      */
-    private void loadAdOnConnection(String name, f0_2 savedStateRegistryOwner) {
+    private void loadAdOnConnection(String name, LifecycleOwner savedStateRegistryOwner) {
         if (!reloadOnConnection) {
             if (getVisibility() == View.VISIBLE && !isPaused) {
                 // super.loadAd replaces countDownTimer, so the old timer is cancelled first.
@@ -107,7 +107,7 @@ public class NativeRegularAd extends NativeRegularParent implements l_2 {
             }
         } else {
             // Whether to load is decided from the Boolean this lambda receives.
-            AppInitializer._isConnected.f((Boolean isConnected) -> {
+            AppInitializer._isConnected.observeForever((Boolean isConnected) -> {
                 if (isConnected) {
                     if (getVisibility() == View.VISIBLE && !isPaused) {
                         pause();
@@ -132,9 +132,9 @@ public class NativeRegularAd extends NativeRegularParent implements l_2 {
     }
 
     @Override
-    public void loadAd(String name, f0_2 savedStateRegistryOwner) {
+    public void loadAd(String name, LifecycleOwner savedStateRegistryOwner) {
         if (savedStateRegistryOwner != null) {
-            savedStateRegistryOwner.getLifecycle().a(this);
+            savedStateRegistryOwner.getLifecycle().addObserver(this);
         }
         // Kept so onResume can retry with the same name.
         this.name = name;

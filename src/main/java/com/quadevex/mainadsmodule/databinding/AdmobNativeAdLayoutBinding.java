@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
 import com.quadevex.mainadsmodule.R;
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
@@ -118,7 +118,7 @@ private AdmobNativeAdLayoutBinding(@NonNull NativeAdView rootView,
       id = R.id.adChoiceView;
       // The cast precedes the null check, so a view of the wrong class throws ClassCastException,
       // not the missing-id error.
-      RelativeLayout adChoiceView = (RelativeLayout) d_2.l(id, rootView);
+      RelativeLayout adChoiceView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (adChoiceView == null) {
         break missingId;
       }
@@ -128,49 +128,49 @@ private AdmobNativeAdLayoutBinding(@NonNull NativeAdView rootView,
       NativeAdView adView = (NativeAdView) rootView;
 
       id = R.id.adtitle;
-      TextView adtitle = (TextView) d_2.l(id, rootView);
+      TextView adtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adtitle == null) {
         break missingId;
       }
 
       id = R.id.assetsContainer;
-      RelativeLayout assetsContainer = (RelativeLayout) d_2.l(id, rootView);
+      RelativeLayout assetsContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (assetsContainer == null) {
         break missingId;
       }
 
       id = R.id.bodyText;
-      TextView bodyText = (TextView) d_2.l(id, rootView);
+      TextView bodyText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bodyText == null) {
         break missingId;
       }
 
       id = R.id.button;
-      TextView button = (TextView) d_2.l(id, rootView);
+      TextView button = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = R.id.cardView;
-      CardView cardView = (CardView) d_2.l(id, rootView);
+      CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.mainHolder;
-      RelativeLayout mainHolder = (RelativeLayout) d_2.l(id, rootView);
+      RelativeLayout mainHolder = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (mainHolder == null) {
         break missingId;
       }
 
       id = R.id.nativeAdMediaView;
-      MediaView nativeAdMediaView = (MediaView) d_2.l(id, rootView);
+      MediaView nativeAdMediaView = (MediaView) ViewBindings.findChildViewById(rootView, id);
       if (nativeAdMediaView == null) {
         break missingId;
       }
 
       id = R.id.nativeIconView;
-      ImageView nativeIconView = (ImageView) d_2.l(id, rootView);
+      ImageView nativeIconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (nativeIconView == null) {
         break missingId;
       }

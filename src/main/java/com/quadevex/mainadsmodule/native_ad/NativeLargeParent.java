@@ -13,7 +13,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
-import androidx.lifecycle.f0_2;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.quadevex.mainadsmodule.AppInitializer;
 import com.quadevex.mainadsmodule.R;
@@ -27,14 +28,10 @@ import com.quadevex.mainadsmodule.fan.listener.AdsListener;
 import com.quadevex.mainadsmodule.fan.nativeads.FanLargeNativeAdLoader;
 import com.quadevex.mainadsmodule.interfaces.CallBack;
 
-import d0.j_2;
-
-import e1.b_2;
-
 import java.util.List;
 
-import m9.c_2;
-import m9.n_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Card container that shows a placeholder while a native ad loads, then swaps in the Admob or FAN
@@ -72,11 +69,11 @@ abstract class NativeLargeParent extends CardView {
             );
             try {
 
-                titleTextColor = typedArray.getColor(R.styleable.NativeAd_titleTextColor, b_2.a(context, android.R.color.black));
-                bodyTextColor = typedArray.getColor(R.styleable.NativeAd_bodyTextColor, b_2.a(context, android.R.color.darker_gray));
-                placeholderTextColor = typedArray.getColor(R.styleable.NativeAd_placeholderTextColor, b_2.a(context, android.R.color.darker_gray));
-                buttonBackgroundColor = typedArray.getColor(R.styleable.NativeAd_buttonBackgroundColor, b_2.a(context, android.R.color.holo_blue_light));
-                buttonTextColor = typedArray.getColor(R.styleable.NativeAd_buttonTextColor, b_2.a(context, android.R.color.white));
+                titleTextColor = typedArray.getColor(R.styleable.NativeAd_titleTextColor, ContextCompat.getColor(context, android.R.color.black));
+                bodyTextColor = typedArray.getColor(R.styleable.NativeAd_bodyTextColor, ContextCompat.getColor(context, android.R.color.darker_gray));
+                placeholderTextColor = typedArray.getColor(R.styleable.NativeAd_placeholderTextColor, ContextCompat.getColor(context, android.R.color.darker_gray));
+                buttonBackgroundColor = typedArray.getColor(R.styleable.NativeAd_buttonBackgroundColor, ContextCompat.getColor(context, android.R.color.holo_blue_light));
+                buttonTextColor = typedArray.getColor(R.styleable.NativeAd_buttonTextColor, ContextCompat.getColor(context, android.R.color.white));
 
             } finally {
                 // Recycled in finally so the TypedArray is released even if a getColor call
@@ -85,7 +82,7 @@ abstract class NativeLargeParent extends CardView {
             }
         }
         placeholderText = LayoutInflater.from(getContext()).inflate(R.layout.placeholder_text, null, false);
-        TextView textView = placeholderText.findViewById(R.id_2.placeholderText);
+        TextView textView = placeholderText.findViewById(R.id.placeholderText);
         textView.setTextColor(placeholderTextColor);
         // Clears the card first so the placeholder is its only child.
         removeAllViews();
@@ -122,7 +119,7 @@ abstract class NativeLargeParent extends CardView {
         String current_adId = keys.isEmpty() ? "" : keys.get(0);
         // Debug builds load test ads instead of the configured ids
         if (UtilsAds.isFANId(current_adId)) {
-            String id = AppInitializer.isDebug ? j_2.h("IMG_16_9_APP_INSTALL", current_adId) : current_adId;
+            String id = AppInitializer.isDebug ? "IMG_16_9_APP_INSTALL#" + current_adId : current_adId;
             loadFAN(id);
         } else if (UtilsAds.isAdmobId(current_adId)) {
             String id = AppInitializer.isDebug ? "ca-app-pub-3940256099942544/2247696110" : current_adId;
@@ -154,12 +151,12 @@ abstract class NativeLargeParent extends CardView {
         // Replaces any ad currently shown with the placeholder while the request is in flight.
         removeAllViews();
         addView(placeholderText);
-        admobNativeLarge.loadAd(adsId, new c_2() {
+        admobNativeLarge.loadAd(adsId, new AdListener() {
             @Override
-            public void onAdFailedToLoad(@NonNull n_2 loadAdError) {
+            public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                 isLoaded = false;
                 if (getContext() == null) return;
-                if (callBack != null) callBack.onAdFailedToLoad(loadAdError.b);
+                if (callBack != null) callBack.onAdFailedToLoad(loadAdError.getMessage());
             }
 
             @Override
@@ -252,7 +249,7 @@ abstract class NativeLargeParent extends CardView {
      * If the stored data is an empty string, returns with no callback. A global disable or an
      * unknown name is reported through onAdFailedToLoad.
      */
-    public void loadAd(String name, f0_2 savedStateRegistryOwner) {
+    public void loadAd(String name, LifecycleOwner savedStateRegistryOwner) {
         AdsSharedPreferences sharedPreferences;
         sharedPreferences = new AdsSharedPreferences(getContext());
         String data = sharedPreferences.loadAdsData();

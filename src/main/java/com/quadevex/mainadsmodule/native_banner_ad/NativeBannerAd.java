@@ -6,19 +6,19 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.f0_2;
-import androidx.lifecycle.l_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.DefaultLifecycleObserver;
 
 import com.quadevex.mainadsmodule.AppInitializer;
 import com.quadevex.mainadsmodule.interfaces.CallBack;
 
-import kj.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ties the parent's renewal timer to a lifecycle. onPause cancels the timer, onResume starts it
  * again, and the other callbacks only check their argument.
  */
-public class NativeBannerAd extends NativeBannerParent implements l_2 {
+public class NativeBannerAd extends NativeBannerParent implements DefaultLifecycleObserver {
 
     /**
      * Shared by every instance. Once one banner reports a request other than -1, all banners
@@ -48,13 +48,13 @@ public class NativeBannerAd extends NativeBannerParent implements l_2 {
     }
 
     @Override
-    public void loadAd(String name, f0_2 lifecycleOwner) {
+    public void loadAd(String name, LifecycleOwner lifecycleOwner) {
         if (lifecycleOwner != null) {
             // The observer is registered before the connection check, so pause and resume also
             // reach a banner that never loaded.
-            lifecycleOwner.getLifecycle().a(this);
+            lifecycleOwner.getLifecycle().addObserver(this);
         }
-        AppInitializer._isConnected.f(isConnected -> {
+        AppInitializer._isConnected.observeForever(isConnected -> {
             if (isConnected) {
                 super.loadAd(name, lifecycleOwner);
             } else {
@@ -66,36 +66,36 @@ public class NativeBannerAd extends NativeBannerParent implements l_2 {
     }
 
     @Override
-    public void onCreate(f0_2 owner) {
-        j_2.f(owner, "owner");
+    public void onCreate(LifecycleOwner owner) {
+        Intrinsics.checkNotNullParameter(owner, "owner");
     }
 
     @Override
-    public void onPause(@NonNull f0_2 owner) {
-        j_2.f(owner, "owner");
+    public void onPause(@NonNull LifecycleOwner owner) {
+        Intrinsics.checkNotNullParameter(owner, "owner");
         super.pause();
         Log.d("native_banner_ad", "onPause: ");
     }
 
     @Override
-    public void onResume(@NonNull f0_2 owner) {
-        j_2.f(owner, "owner");
+    public void onResume(@NonNull LifecycleOwner owner) {
+        Intrinsics.checkNotNullParameter(owner, "owner");
         Log.d("native_banner_ad", "onResume: ");
         super.play();
     }
     @Override
-    public void onStart(f0_2 owner) {
-        j_2.f(owner, "owner");
+    public void onStart(LifecycleOwner owner) {
+        Intrinsics.checkNotNullParameter(owner, "owner");
     }
 
     @Override
-    public void onStop(f0_2 owner) {
-        j_2.f(owner, "owner");
+    public void onStop(LifecycleOwner owner) {
+        Intrinsics.checkNotNullParameter(owner, "owner");
     }
 
     @Override
-    public void onDestroy(f0_2 owner) {
-        j_2.f(owner, "owner");
+    public void onDestroy(LifecycleOwner owner) {
+        Intrinsics.checkNotNullParameter(owner, "owner");
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.quadevex.mainadsmodule.AppInitializer;
 import com.quadevex.mainadsmodule.R;
@@ -24,12 +24,10 @@ import com.quadevex.mainadsmodule.fan.listener.AdsListener;
 import com.quadevex.mainadsmodule.fan.nativeads.FanNativeBannerAdLoader;
 import com.quadevex.mainadsmodule.interfaces.CallBack;
 
-import d0.j_2;
-
 import java.util.List;
 
-import m9.c_2;
-import m9.n_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Loads the banner configured under a name, shows a placeholder while it loads, and can reload it
@@ -73,7 +71,7 @@ abstract class NativeBannerParent extends FrameLayout {
     }
 
 
-    public void loadAd(String name, f0_2 lifecycleOwner) {
+    public void loadAd(String name, LifecycleOwner lifecycleOwner) {
         // Inflated without a parent so that it can be added to this layout later.
         placeholderView = LayoutInflater.from(getContext()).inflate(R.layout.placeholder_text, null, false);
         if (getContext() == null) {
@@ -169,7 +167,7 @@ abstract class NativeBannerParent extends FrameLayout {
             String adsId = keyList != null && !keyList.isEmpty() ? keyList.get(0) : "";
             if (UtilsAds.isFANId(adsId)) {
                 // Debug builds pass a different id here in place of the configured one.
-                loadFAN(AppInitializer.isDebug ? j_2.h("IMG_16_9_APP_INSTALL", adsId) : adsId);
+                loadFAN(AppInitializer.isDebug ? "IMG_16_9_APP_INSTALL#" + adsId : adsId);
                 break loadAd;
             }
 
@@ -196,11 +194,11 @@ abstract class NativeBannerParent extends FrameLayout {
         });
 
 
-        admobNativeBannerAdLoader.loadBannerAd(adsId, new c_2() {
+        admobNativeBannerAdLoader.loadBannerAd(adsId, new AdListener() {
             @Override
-            public void onAdFailedToLoad(@NonNull n_2 loadAdError) {
+            public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                 if (callBack != null)
-                    callBack.onAdFailedToLoad(loadAdError.b);
+                    callBack.onAdFailedToLoad(loadAdError.getMessage());
             }
 
             @Override

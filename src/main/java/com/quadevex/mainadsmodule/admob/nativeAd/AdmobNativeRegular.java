@@ -7,7 +7,6 @@ import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.RemoteException;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.util.TypedValue;
@@ -20,23 +19,19 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 
 import com.quadevex.mainadsmodule.R;
 import com.quadevex.mainadsmodule.data.pref.AdsSharedPreferences;
 import com.quadevex.mainadsmodule.utills.AnimationUtils;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.xj_2;
-
-import e1.b_2;
-
-import m9.c_2;
-import m9.d_2;
-import m9.e_2;
-import m9.f_2;
-
-import x9.h_2;
 
 /**
  * A FrameLayout that loads one native ad and then replaces its own children with the inflated ad
@@ -91,11 +86,11 @@ public class AdmobNativeRegular extends FrameLayout {
             );
 
             try {
-                titleTextColor = typedArray.getColor(R.styleable.NativeAd_titleTextColor, b_2.a(context, android.R.color.black));
-                bodyTextColor = typedArray.getColor(R.styleable.NativeAd_bodyTextColor, b_2.a(context, android.R.color.darker_gray));
-                placeholderTextColor = typedArray.getColor(R.styleable.NativeAd_placeholderTextColor, b_2.a(context, android.R.color.darker_gray));
-                buttonBackgroundColor = typedArray.getColor(R.styleable.NativeAd_buttonBackgroundColor, b_2.a(context, R.color.ButtonText));
-                buttonTextColor = typedArray.getColor(R.styleable.NativeAd_buttonTextColor, b_2.a(context, android.R.color.white));
+                titleTextColor = typedArray.getColor(R.styleable.NativeAd_titleTextColor, ContextCompat.getColor(context, android.R.color.black));
+                bodyTextColor = typedArray.getColor(R.styleable.NativeAd_bodyTextColor, ContextCompat.getColor(context, android.R.color.darker_gray));
+                placeholderTextColor = typedArray.getColor(R.styleable.NativeAd_placeholderTextColor, ContextCompat.getColor(context, android.R.color.darker_gray));
+                buttonBackgroundColor = typedArray.getColor(R.styleable.NativeAd_buttonBackgroundColor, ContextCompat.getColor(context, R.color.ButtonText));
+                buttonTextColor = typedArray.getColor(R.styleable.NativeAd_buttonTextColor, ContextCompat.getColor(context, android.R.color.white));
             } finally {
                 // Recycled in finally so the array is returned even if a color lookup throws.
                 typedArray.recycle();
@@ -155,25 +150,25 @@ public class AdmobNativeRegular extends FrameLayout {
         NativeAdView adView = (NativeAdView) inflater.inflate(R.layout.admob_extended_regular_native, null, false);
 
         TextView tv_title = adView.findViewById(R.id.adtitle);
-        tv_title.setText(nativeAd.d());
+        tv_title.setText(nativeAd.getHeadline());
         tv_title.setTextColor(titleTextColor);
         // Each asset view is registered with the NativeAdView so the SDK can tie clicks and
         // impressions to it.
         adView.setHeadlineView(tv_title);
 
         TextView bodyView = adView.findViewById(R.id.bodyText);
-        bodyView.setText(nativeAd.b());
+        bodyView.setText(nativeAd.getBody());
         bodyView.setTextColor(bodyTextColor);
         adView.setBodyView(bodyView);
 
         ImageView iconView = adView.findViewById(R.id.nativeIconView);
         // With no icon, the ImageView stays in the layout but is not registered as the icon view.
-        if (nativeAd.e() != null) {
-            Uri url = nativeAd.e().b;
+        if (nativeAd.getIcon() != null) {
+            Uri url = nativeAd.getIcon().getUri();
             try {
-                com.bumptech.glide.b_2.d(this)
-                        .j(url)
-                        .C(iconView);
+                Glide.with(this)
+                        .load(url)
+                        .into(iconView);
                 // Registered only if starting the image request did not throw. The image itself
                 // arrives later.
                 adView.setIconView(iconView);
@@ -181,7 +176,7 @@ public class AdmobNativeRegular extends FrameLayout {
                 e.printStackTrace();
             }
         }
-        String callToAction = nativeAd.c();
+        String callToAction = nativeAd.getCallToAction();
         TextView callToActionView = adView.findViewById(R.id.button);
         callToActionView.setText(callToAction);
         callToActionView.setTextColor(buttonTextColor);
@@ -222,7 +217,7 @@ public class AdmobNativeRegular extends FrameLayout {
         addView(adView);
     }
 
-    public void loadAd(String adUnitId, c_2 adListener, boolean showShimmer) {
+    public void loadAd(String adUnitId, AdListener adListener, boolean showShimmer) {
         // Only GONE is undone; an INVISIBLE view stays invisible.
         if (this.getVisibility() == View.GONE) {
             this.setVisibility(View.VISIBLE);
@@ -239,14 +234,13 @@ public class AdmobNativeRegular extends FrameLayout {
             this.addView(view);
         }
 
-        d_2 builder = new d_2(getContext(), adUnitId);
-        builder.b(new ca.b_2() {
+        AdLoader.Builder builder = new AdLoader.Builder(getContext(), adUnitId);
+        builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
             @Override
             public void onNativeAdLoaded(@NonNull NativeAd nativeAd) {
-                // Without a context, the ad is passed to nativeAd.a() and nothing is reported or
-                // shown.
+                // Without a context, the ad is destroyed and nothing is reported or shown.
                 if (getContext() == null) {
-                    nativeAd.a();
+                    nativeAd.destroy();
                     return;
                 }
                 if (nativeAdListener != null) {
@@ -258,21 +252,16 @@ public class AdmobNativeRegular extends FrameLayout {
                 displayDownloadNativeAd(nativeAd);
             }
         });
-        builder.c(adListener);
-        try {
-            // These options differ from the ones the banner classes pass only in the fifth
-            // argument.
-            builder.b.E3(new xj_2(4, false, -1, false, 1, null, false, 0, 0, false, 0));
+        builder.withAdListener(adListener);
+        // These options differ from the ones the banner classes pass only in the ad choices
+        // placement.
+        builder.withNativeAdOptions(new NativeAdOptions.Builder()
+                .setAdChoicesPlacement(NativeAdOptions.ADCHOICES_TOP_RIGHT).build());
 
-        } catch (RemoteException e) {
-            // If this throws, the load still goes ahead without these options.
-            h_2.h("Failed to specify native ad options", e);
-        }
+        AdLoader adLoader = builder.build();
+        AdRequest request = new AdRequest.Builder().build();
 
-        e_2 adLoader = builder.a();
-        f_2 request = new f_2(4);
-
-        adLoader.a(new m9.g_2(request));
+        adLoader.loadAd(request);
     }
 
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.quadevex.mainadsmodule.AppInitializer;
 import com.quadevex.mainadsmodule.R;
@@ -26,12 +26,10 @@ import com.quadevex.mainadsmodule.fan.listener.AdsListener;
 import com.quadevex.mainadsmodule.fan.nativeads.FanNativeAdLoader;
 import com.quadevex.mainadsmodule.interfaces.CallBack;
 
-import d0.j_2;
-
 import java.util.List;
 
-import m9.c_2;
-import m9.n_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * FrameLayout variant with no XML colour attributes. placeholderView stays null until loadAd
@@ -75,7 +73,7 @@ abstract class NativeParent extends FrameLayout {
         String current_adId = keys.isEmpty() ? "" : keys.get(0);
         // Debug builds load test ads instead of the configured ids
         if (UtilsAds.isFANId(current_adId)) {
-            String id = AppInitializer.isDebug ? j_2.h("IMG_16_9_APP_INSTALL", current_adId) : current_adId;
+            String id = AppInitializer.isDebug ? "IMG_16_9_APP_INSTALL#" + current_adId : current_adId;
             loadFAN(id);
         } else if (UtilsAds.isAdmobId(current_adId)) {
             String id = AppInitializer.isDebug ? "ca-app-pub-3940256099942544/2247696110" : current_adId;
@@ -107,12 +105,12 @@ abstract class NativeParent extends FrameLayout {
         // flight.
         removeAllViews();
         addView(placeholderView);
-        admobNative.loadAd(adId, new c_2() {
+        admobNative.loadAd(adId, new AdListener() {
             @Override
-            public void onAdFailedToLoad(@NonNull n_2 loadAdError) {
+            public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                 isLoaded = false;
                 if (getContext() == null) return;
-                if (callBack != null) callBack.onAdFailedToLoad(loadAdError.b);
+                if (callBack != null) callBack.onAdFailedToLoad(loadAdError.getMessage());
             }
 
             @Override
@@ -176,10 +174,10 @@ abstract class NativeParent extends FrameLayout {
         return isLoaded;
     }
 
-    public void loadAd(String name, f0_2 savedStateRegistryOwner) {
+    public void loadAd(String name, LifecycleOwner savedStateRegistryOwner) {
         // Re-inflated on every call, so the placeholder picks up the current placeholderTextColor.
         placeholderView = LayoutInflater.from(getContext()).inflate(R.layout.placeholder_text, null, false);
-        TextView textView = placeholderView.findViewById(R.id_2.placeholderText);
+        TextView textView = placeholderView.findViewById(R.id.placeholderText);
         textView.setTextColor(placeholderTextColor);
         AdsSharedPreferences sharedPreferences;
         sharedPreferences = new AdsSharedPreferences(getContext());

@@ -8,20 +8,19 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.f0_2;
-import androidx.lifecycle.l_2;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.DefaultLifecycleObserver;
 
 import com.quadevex.mainadsmodule.AppInitializer;
 import com.quadevex.mainadsmodule.R;
 import com.quadevex.mainadsmodule.interfaces.CallBack;
 
-import e1.b_2;
-
 /**
  * Loads only when connected, visible and resumed. loadAd passes this view to the owner's
  * lifecycle, so onPause and onResume then gate loading.
  */
-public class NativeAd extends NativeParent implements l_2 {
+public class NativeAd extends NativeParent implements DefaultLifecycleObserver {
 
     /**
      * Starts true, so a load requested before the first onResume does not fetch; onResume retries
@@ -34,12 +33,12 @@ public class NativeAd extends NativeParent implements l_2 {
      */
     private boolean isLoadCalled = false;
     private String name = "";
-    private f0_2 owner;
+    private LifecycleOwner owner;
     public NativeAd(@NonNull Context context) {
         super(context);
         init(context,null);
         if (context instanceof Activity){
-            owner = (f0_2) context;
+            owner = (LifecycleOwner) context;
         }
 
     }
@@ -66,11 +65,11 @@ public class NativeAd extends NativeParent implements l_2 {
 
             try {
                 // XML fallbacks come from framework color resources, not from the field defaults.
-                titleTextColor = attr.getColor(R.styleable.NativeAd_titleTextColor,b_2.a(context, android.R.color.black));
-                bodyTextColor = attr.getColor(R.styleable.NativeAd_bodyTextColor,b_2.a(context, android.R.color.darker_gray));
-                placeholderTextColor = attr.getColor(R.styleable.NativeAd_placeholderTextColor,b_2.a(context, android.R.color.darker_gray));
-                buttonBackgroundColor = attr.getColor(R.styleable.NativeAd_buttonBackgroundColor,b_2.a(context, android.R.color.holo_blue_light));
-                buttonTextColor = attr.getColor(R.styleable.NativeAd_buttonTextColor,b_2.a(context, android.R.color.white));
+                titleTextColor = attr.getColor(R.styleable.NativeAd_titleTextColor,ContextCompat.getColor(context, android.R.color.black));
+                bodyTextColor = attr.getColor(R.styleable.NativeAd_bodyTextColor,ContextCompat.getColor(context, android.R.color.darker_gray));
+                placeholderTextColor = attr.getColor(R.styleable.NativeAd_placeholderTextColor,ContextCompat.getColor(context, android.R.color.darker_gray));
+                buttonBackgroundColor = attr.getColor(R.styleable.NativeAd_buttonBackgroundColor,ContextCompat.getColor(context, android.R.color.holo_blue_light));
+                buttonTextColor = attr.getColor(R.styleable.NativeAd_buttonTextColor,ContextCompat.getColor(context, android.R.color.white));
             } finally {
                 // Recycled in finally so the TypedArray is released even if a lookup throws.
                 attr.recycle();
@@ -80,24 +79,24 @@ public class NativeAd extends NativeParent implements l_2 {
 
 
     @Override
-    public void onCreate(f0_2 owner) {
+    public void onCreate(LifecycleOwner owner) {
 
     }
 
     @Override
-    public void onDestroy(f0_2 owner) {
+    public void onDestroy(LifecycleOwner owner) {
 
     }
 
     @Override
-    public void onPause(@NonNull f0_2 owner) {
+    public void onPause(@NonNull LifecycleOwner owner) {
         Log.d("native_ad", "onPause: ");
         pause();
         isPaused = true;
     }
 
     @Override
-    public void onResume(@NonNull f0_2 owner) {
+    public void onResume(@NonNull LifecycleOwner owner) {
         Log.d("native_ad", "onResume: ");
        // isPaused must be cleared before the check below, because loadIfVisible skips loading
        // while it is true.
@@ -114,12 +113,12 @@ public class NativeAd extends NativeParent implements l_2 {
     }
 
     @Override
-    public void onStart(f0_2 owner) {
+    public void onStart(LifecycleOwner owner) {
 
     }
 
     @Override
-    public void onStop(f0_2 owner) {
+    public void onStop(LifecycleOwner owner) {
 
     }
 
@@ -133,7 +132,7 @@ public class NativeAd extends NativeParent implements l_2 {
         init(context,attributeSet);
 
     }
-    private void loadIfVisible(String tag, f0_2 lifecycleOwner, Boolean isConnected) {
+    private void loadIfVisible(String tag, LifecycleOwner lifecycleOwner, Boolean isConnected) {
         // All three must hold; anything else pauses instead. isConnected must not be null, since
         // unboxing it would throw.
         if (isConnected && getVisibility() == VISIBLE && !isPaused) {
@@ -142,8 +141,8 @@ public class NativeAd extends NativeParent implements l_2 {
             pause();
         }
     }
-    private void loadAdOnConnection(String tag, f0_2 lifecycleOwner){
-        AppInitializer._isConnected.f((connected) -> loadIfVisible(tag, lifecycleOwner,connected));
+    private void loadAdOnConnection(String tag, LifecycleOwner lifecycleOwner){
+        AppInitializer._isConnected.observeForever((connected) -> loadIfVisible(tag, lifecycleOwner,connected));
     }
 
     public int getBodyTextColor() {
@@ -172,10 +171,10 @@ public class NativeAd extends NativeParent implements l_2 {
     }
 
     @Override
-    public void loadAd(String tag, f0_2 lifecycleOwner) {
+    public void loadAd(String tag, LifecycleOwner lifecycleOwner) {
         // A null owner skips the lifecycle hookup, but the load still proceeds.
         if (lifecycleOwner != null){
-            lifecycleOwner.getLifecycle().a(this);
+            lifecycleOwner.getLifecycle().addObserver(this);
         }
         // Stored for onResume, which reloads with this tag if the load did not complete.
         name = tag;

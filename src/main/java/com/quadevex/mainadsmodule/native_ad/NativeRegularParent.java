@@ -13,7 +13,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
-import androidx.lifecycle.f0_2;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.quadevex.mainadsmodule.AppInitializer;
 import com.quadevex.mainadsmodule.R;
@@ -27,14 +28,10 @@ import com.quadevex.mainadsmodule.fan.listener.AdsListener;
 import com.quadevex.mainadsmodule.fan.nativeads.FanRegularNativeAdLoader;
 import com.quadevex.mainadsmodule.interfaces.CallBack;
 
-import d0.j_2;
-
-import e1.b_2;
-
 import java.util.List;
 
-import m9.c_2;
-import m9.n_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Card that shows one native ad chosen by name from the stored ads data. It shows a placeholder
@@ -78,11 +75,11 @@ abstract class NativeRegularParent extends CardView {
         if (attrs != null) {
             TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.NativeAd, 0, 0);
             try {
-                titleTextColor = typedArray.getColor(R.styleable.NativeAd_titleTextColor, b_2.a(context,android.R.color.black));
-                bodyTextColor = typedArray.getColor(R.styleable.NativeAd_bodyTextColor, b_2.a(context,android.R.color.darker_gray));
-                placeholderTextColor = typedArray.getColor(R.styleable.NativeAd_placeholderTextColor, b_2.a(context,android.R.color.darker_gray));
-                buttonBackgroundColor = typedArray.getColor(R.styleable.NativeAd_buttonBackgroundColor, b_2.a(context,android.R.color.holo_blue_light));
-                buttonTextColor = typedArray.getColor(R.styleable.NativeAd_buttonTextColor, b_2.a(context,android.R.color.white));
+                titleTextColor = typedArray.getColor(R.styleable.NativeAd_titleTextColor, ContextCompat.getColor(context,android.R.color.black));
+                bodyTextColor = typedArray.getColor(R.styleable.NativeAd_bodyTextColor, ContextCompat.getColor(context,android.R.color.darker_gray));
+                placeholderTextColor = typedArray.getColor(R.styleable.NativeAd_placeholderTextColor, ContextCompat.getColor(context,android.R.color.darker_gray));
+                buttonBackgroundColor = typedArray.getColor(R.styleable.NativeAd_buttonBackgroundColor, ContextCompat.getColor(context,android.R.color.holo_blue_light));
+                buttonTextColor = typedArray.getColor(R.styleable.NativeAd_buttonTextColor, ContextCompat.getColor(context,android.R.color.white));
             } finally {
                 typedArray.recycle();
             }
@@ -133,7 +130,7 @@ abstract class NativeRegularParent extends CardView {
 
             // In debug builds the id is rewritten before loading.
             if (AppInitializer.isDebug)
-                id = j_2.h("IMG_16_9_APP_INSTALL",id);
+                id = "IMG_16_9_APP_INSTALL#" + id;
 
             loadFAN(id);
         }
@@ -163,9 +160,9 @@ abstract class NativeRegularParent extends CardView {
         removeAllViews();
         addView(placeholderText);
 
-        adMob.loadAd(id, new c_2() {
+        adMob.loadAd(id, new AdListener() {
             @Override
-            public void onAdFailedToLoad(@NonNull n_2 adError) {
+            public void onAdFailedToLoad(@NonNull LoadAdError adError) {
                 isLoaded = false;
 
                 // No callback is made once the view has no context.
@@ -173,7 +170,7 @@ abstract class NativeRegularParent extends CardView {
                     return;
 
                 if (callBack != null)
-                    callBack.onAdFailedToLoad(adError.b);
+                    callBack.onAdFailedToLoad(adError.getMessage());
 
             }
 
@@ -307,7 +304,7 @@ abstract class NativeRegularParent extends CardView {
     /**
      * Entry point. It checks connectivity first and inflates a fresh placeholder on every call.
      */
-    public void loadAd(String name, f0_2 lifecycleOwner) {
+    public void loadAd(String name, LifecycleOwner lifecycleOwner) {
 
         if (!AppInitializer.isConnected(getContext())) {
             pause();
@@ -316,7 +313,7 @@ abstract class NativeRegularParent extends CardView {
 
 
         placeholderText = LayoutInflater.from(getContext()).inflate(R.layout.placeholder_text, null, false);
-        TextView textView = placeholderText.findViewById(R.id_2.placeholderText);
+        TextView textView = placeholderText.findViewById(R.id.placeholderText);
 
         textView.setTextColor(placeholderTextColor);
 

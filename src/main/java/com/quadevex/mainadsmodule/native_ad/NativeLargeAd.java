@@ -8,9 +8,9 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.f0_2;
-import androidx.lifecycle.l_2;
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Observer;
 
 import com.quadevex.mainadsmodule.AppInitializer;
 import com.quadevex.mainadsmodule.interfaces.CallBack;
@@ -19,7 +19,7 @@ import com.quadevex.mainadsmodule.utills.InternetUtil;
 /**
  * Shown only while online. After the first online load, later loads follow connection changes.
  */
-public class NativeLargeAd extends NativeLargeParent implements l_2 {
+public class NativeLargeAd extends NativeLargeParent implements DefaultLifecycleObserver {
 
 
     /**
@@ -28,28 +28,28 @@ public class NativeLargeAd extends NativeLargeParent implements l_2 {
     private boolean isPaused = true;
     private boolean isLoadCalled = false;
     private String name = "";
-    private f0_2 owner;
+    private LifecycleOwner owner;
 
     public NativeLargeAd(@NonNull Context context) {
         super(context);
         if (context instanceof Activity){
-            owner = (f0_2) context;
+            owner = (LifecycleOwner) context;
         }
 
     }
 
     @Override
-    public void onCreate(f0_2 owner) {
+    public void onCreate(LifecycleOwner owner) {
 
     }
 
     @Override
-    public void onDestroy(f0_2 owner) {
+    public void onDestroy(LifecycleOwner owner) {
 
     }
 
     @Override
-    public void onPause(@NonNull f0_2 owner) {
+    public void onPause(@NonNull LifecycleOwner owner) {
         Log.d("native_ad", "onPause: ");
         pause();
         isPaused = true;
@@ -60,18 +60,18 @@ public class NativeLargeAd extends NativeLargeParent implements l_2 {
      * Unlike NativeAd, there is no retry here; reloading depends on connection changes.
      */
     @Override
-    public void onResume(@NonNull f0_2 owner) {
+    public void onResume(@NonNull LifecycleOwner owner) {
         play();
         isPaused = false;
     }
 
     @Override
-    public void onStart(f0_2 owner) {
+    public void onStart(LifecycleOwner owner) {
 
     }
 
     @Override
-    public void onStop(f0_2 owner) {
+    public void onStop(LifecycleOwner owner) {
 
     }
 
@@ -101,8 +101,8 @@ public class NativeLargeAd extends NativeLargeParent implements l_2 {
      * Starts false, so a first true value counts as a change and loads if not paused.
      */
     private boolean isConnected = false;
-    private u0_2<Boolean> observer = null;
-    private void reloadOnConnection(String tag, f0_2 lifecycleOwner) {
+    private Observer<Boolean> observer = null;
+    private void reloadOnConnection(String tag, LifecycleOwner lifecycleOwner) {
         observer = connected -> {
             // Acts only on changes. isConnected still updates while paused, so a change that
             // happens during a pause is not acted on after resume.
@@ -124,8 +124,8 @@ public class NativeLargeAd extends NativeLargeParent implements l_2 {
         setVisibility(InternetUtil.isInternetConnected(getContext()) ? VISIBLE : GONE);
 
 
-        AppInitializer._isConnected.j(observer);
-        AppInitializer._isConnected.f(observer);
+        AppInitializer._isConnected.removeObserver(observer);
+        AppInitializer._isConnected.observeForever(observer);
     }
 
 
@@ -136,11 +136,11 @@ public class NativeLargeAd extends NativeLargeParent implements l_2 {
     }
 
     @Override
-    public void loadAd(String tag, f0_2 lifecycleOwner) {
+    public void loadAd(String tag, LifecycleOwner lifecycleOwner) {
         // Clears the previous ad content before every load.
         removeAllViews();
         if (lifecycleOwner != null){
-            lifecycleOwner.getLifecycle().a(this);
+            lifecycleOwner.getLifecycle().addObserver(this);
         }
         name = tag;
         isLoadCalled = true;
@@ -164,7 +164,7 @@ public class NativeLargeAd extends NativeLargeParent implements l_2 {
         super.onDetachedFromWindow();
         // Null when only the direct path ran; the field holds only the latest observer.
         if (observer!=null){
-            AppInitializer._isConnected.j(observer);
+            AppInitializer._isConnected.removeObserver(observer);
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.quadevex.mainadsmodule.R;
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
@@ -99,32 +99,32 @@ public final class AdmobExtendedRegularNativeBinding {
         // reported when several are missing.
         missingId: {
             id = R.id.adAttri;
-            RelativeLayout adAttri = (RelativeLayout) d_2.l(id, rootView);
+            RelativeLayout adAttri = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (adAttri == null) {
                 break missingId;
             }
 
             // The field is camel-cased, but the layout id is ad_container.
             id = R.id.ad_container;
-            RelativeLayout adContainer = (RelativeLayout) d_2.l(id, rootView);
+            RelativeLayout adContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (adContainer == null) {
                 break missingId;
             }
 
             id = R.id.adtitle;
-            TextView adtitle = (TextView) d_2.l(id, rootView);
+            TextView adtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (adtitle == null) {
                 break missingId;
             }
 
             id = R.id.bodyText;
-            TextView bodyText = (TextView) d_2.l(id, rootView);
+            TextView bodyText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (bodyText == null) {
                 break missingId;
             }
 
             id = R.id.button;
-            TextView button = (TextView) d_2.l(id, rootView);
+            TextView button = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (button == null) {
                 break missingId;
             }
@@ -133,13 +133,13 @@ public final class AdmobExtendedRegularNativeBinding {
             NativeAdView natievAdLayout = (NativeAdView) rootView;
 
             id = R.id.nativeAdMediaView;
-            MediaView nativeAdMediaView = (MediaView) d_2.l(id, rootView);
+            MediaView nativeAdMediaView = (MediaView) ViewBindings.findChildViewById(rootView, id);
             if (nativeAdMediaView == null) {
                 break missingId;
             }
 
             id = R.id.nativeIconView;
-            ImageView nativeIconView = (ImageView) d_2.l(id, rootView);
+            ImageView nativeIconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (nativeIconView == null) {
                 break missingId;
             }
