@@ -236,10 +236,14 @@ abstract class NativeParent extends FrameLayout {
     }
 
     /**
-     * start() begins a fresh countdown of the full period the timer was built with.
+     * start() begins a fresh countdown of the full period the timer was built with. The running
+     * countdown is cancelled first, since start() alone would run a second one beside it.
      */
     public void play() {
-        if (countDownTimer != null) countDownTimer.start();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer.start();
+        }
     }
 
     public void setCallBack(CallBack callBack) {

@@ -1,0 +1,46 @@
+package com.tortator.translate.to.all.languages.free.audio.translation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.quadevex.mainadsmodule.AppInitializer;
+import com.quadevex.mainadsmodule.R;
+import com.quadevex.mainadsmodule.admob.nativeAd.AdmobNative;
+import com.quadevex.mainadsmodule.native_ad.NativeAd;
+import com.quadevex.mainadsmodule.native_banner_ad.NativeBannerAd;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    @Test
+    public void showsBothAdsFromTheShippedConfiguration() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        try (InputStream in = context.getAssets().open("ads_config.json")) {
+            new AppInitializer().init(context, new String(in.readAllBytes(), StandardCharsets.UTF_8), null);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        NativeAd homeAd = activity.findViewById(R.id.homeAd);
+        NativeBannerAd homeBannerAd = activity.findViewById(R.id.homeBannerAd);
+        assertTrue(homeAd.getChildAt(0) instanceof AdmobNative);
+        String title = "Ad ca-app-pub-3940256099942544/2247696110";
+        assertEquals(title, ((TextView) homeAd.findViewById(R.id.adtitle)).getText().toString());
+        assertEquals(title, ((TextView) homeBannerAd.findViewById(R.id.adtitle)).getText().toString());
+    }
+}
