@@ -4,12 +4,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
+
+import com.quadevex.camerascreen.CameraScreenActivity;
+import com.quadevex.camerascreen.ImageCropScreenFrag;
+import com.quadevex.camerascreen.models.ImageResultModel;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -18,12 +23,18 @@ import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.time.Duration;
 
 /**
  * The app's start (see README), not a test of a job: Robolectric hosts the app, the real
  * ApplicationClass starts from the manifest, the launcher (or the activity named by the property
  * start.activity) starts, each activity it hands on to starts in turn, and the screen reached is
- * printed with its visible texts.
+ * printed with its visible texts. With the property start.image and CameraScreenActivity, the
+ * image goes through the gallery button and the crop screen's translate button.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppRunner {
@@ -38,6 +49,10 @@ public class AppRunner {
     @Test
     public void start() throws Exception {
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
+        // The cropper asks EGL for the largest texture, which Robolectric lacks: its own fallback.
+        Field maxTextureSize = Class.forName("com.canhub.cropper.BitmapUtils").getDeclaredField("mMaxTextureSize");
+        maxTextureSize.setAccessible(true);
+        maxTextureSize.setInt(null, 2048);
         String name = System.getProperty("start.activity", "");
         if (name.isEmpty()) {
             name = SplashActivity.class.getName();
@@ -49,6 +64,10 @@ public class AppRunner {
         while ((next = shadowOf(activity).getNextStartedActivity()) != null) {
             activity = launch(next);
         }
+        String image = System.getProperty("start.image", "");
+        if (activity instanceof CameraScreenActivity && !image.isEmpty()) {
+            recognise((CameraScreenActivity) activity, new File(image));
+        }
         System.out.println("Screen: " + activity.getClass().getName()
                 + (activity.isFinishing() ? " (finished)" : ""));
         printTexts(activity.getWindow().getDecorView());
@@ -59,6 +78,24 @@ public class AppRunner {
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
         settle();
         return activity;
+    }
+
+    /** Picks the image through the gallery button, then presses the crop screen's translate button. */
+    private static void recognise(CameraScreenActivity activity, File image) throws Exception {
+        activity.findViewById(com.quadevex.camerascreen.R.id.galleryButton).performClick();
+        ShadowActivity shadow = shadowOf(activity);
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(image)));
+        settle();
+        ImageCropScreenFrag crop = (ImageCropScreenFrag) activity.getSupportFragmentManager().getFragments().get(0);
+        while (crop.binding.ImageView.getCroppedImage() == null) {
+            settle();
+        }
+        System.out.println("Crop screen shown for " + image);
+        crop.binding.translateButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        ImageResultModel result = (ImageResultModel) shadow.getResultIntent().getSerializableExtra("result");
+        System.out.println("Result to the caller: " + result);
     }
 
     /** Lets posted work and the background startup work finish. */
