@@ -1,12 +1,17 @@
 // Stand-in for Google Mobile Ads' AppOpenAd, written for this project: called members only.
-// show() reports shown, impression, then dismissed, each posted to the main looper.
+// load posts its result to the main looper: a non-empty ad unit id loads an ad (onAdLoaded); an
+// empty id fails (onAdFailedToLoad, code 3, with a message). show() reports shown, impression, then
+// dismissed, each posted to the main looper.
 package com.google.android.gms.ads.appopen;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 
 public class AppOpenAd {
     private final String adUnitId;
@@ -16,8 +21,21 @@ public class AppOpenAd {
         this.adUnitId = adUnitId;
     }
 
+    public static void load(Context context, String adUnitId, AdRequest adRequest, AppOpenAdLoadCallback callback) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (adUnitId == null || adUnitId.isEmpty())
+                callback.onAdFailedToLoad(new LoadAdError(3, "No fill: empty ad unit id"));
+            else
+                callback.onAdLoaded(new AppOpenAd(adUnitId));
+        });
+    }
+
     public String getAdUnitId() {
         return adUnitId;
+    }
+
+    public FullScreenContentCallback getFullScreenContentCallback() {
+        return fullScreenContentCallback;
     }
 
     public void setFullScreenContentCallback(FullScreenContentCallback callback) {
@@ -39,5 +57,13 @@ public class AppOpenAd {
                 callback.onAdDismissedFullScreenContent();
             }
         });
+    }
+
+    public abstract static class AppOpenAdLoadCallback {
+        public void onAdLoaded(AppOpenAd ad) {
+        }
+
+        public void onAdFailedToLoad(LoadAdError loadAdError) {
+        }
     }
 }

@@ -12,6 +12,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import com.android.volley.Response;
 import com.android.volley.toolbox.Volley;
 import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.quadevex.mainadsmodule.app_open.AppOpen;
 
 import java.nio.charset.StandardCharsets;
 
@@ -121,10 +122,9 @@ public final class ApplicationClass extends Application implements Application.A
             if (appOpenAd1 != null && !this.isAppOpenAdShown) {
                 appOpenAd1.setFullScreenContentCallback(new AppOpenAdCallback(this));
                 // currentActivity still holds the previous activity, since it is updated only at
-                // the end. A null value passes the SplashActivity check and then fails
-                // checkNotNull.
+                // the end. At the process's first start there is none, and nothing is shown.
                 Activity previousActivity = this.currentActivity;
-                if (!(previousActivity instanceof SplashActivity)) {
+                if (previousActivity != null && !(previousActivity instanceof SplashActivity)) {
                     // Set before show() so another start can't show the same ad while it is on
                     // screen.
                     this.isAppOpenAdShown = true;
@@ -138,5 +138,19 @@ public final class ApplicationClass extends Application implements Application.A
         }
 
         this.currentActivity = activity;
+    }
+
+    /**
+     * Loads the app-open ad named "app_open" in the ads configuration and keeps it in appOpenAd.
+     * The result arrives on the main thread.
+     */
+    void loadAppOpenAd() {
+        new AppOpen().loadAd(this, "app_open", new AppOpenAd.AppOpenAdLoadCallback() {
+            @Override
+            public void onAdLoaded(AppOpenAd ad) {
+                appOpenAd = ad;
+                Log.d("AppLifecycle", "App-open ad loaded");
+            }
+        });
     }
 }

@@ -1,6 +1,5 @@
 package com.quadevex.mainadsmodule.app_open
 
-import logging.DebugMessages
 import android.app.Activity
 import android.app.Dialog
 import android.os.Bundle
@@ -18,15 +17,16 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
 
 /**
- * Same flow as InstantAppOpenAd, but without a dismiss listener. The white filler appears only
- * once the ad is actually on screen.
+ * Full-screen dialog that loads an app open ad when created. It closes itself when the ad is
+ * closed, fails to load, or ads are disabled.
  */
-class WelcomeScreen private constructor(
+class InstantAppOpenAd private constructor(
     val activity: Activity,
     themeResId: Int,
     private var customView: View?,
     private var isAppOpenAdEnabled: Boolean,
     private var adName: String,
+    private val onDismissListener: (() -> Unit)?
 ) : Dialog(activity, themeResId) {
 
     private var appOpenAd: AppOpenAd? = null
@@ -40,6 +40,7 @@ class WelcomeScreen private constructor(
             context,
             adName,
             object : AppOpenAd.AppOpenAdLoadCallback() {
+                // A loaded ad is shown at once. There is no separate call to show it later.
                 override fun onAdLoaded(ad: AppOpenAd) {
                     super.onAdLoaded(ad)
                     appOpenAd = ad
@@ -55,12 +56,13 @@ class WelcomeScreen private constructor(
     }
 
     /**
-     * Exceptions from dismiss are swallowed, so load failures, the timer and ad callbacks can all
-     * call this without checking state.
+     * The listener runs only after a dismiss that does not throw. If dismiss throws, both are
+     * skipped silently.
      */
     fun dismissDialog() {
         try {
             this.dismiss()
+            onDismissListener?.invoke()
         } catch (e: Exception) {
         }
     }
@@ -80,8 +82,8 @@ class WelcomeScreen private constructor(
         val sharedPreferencesHelper = AdsSharedPreferences(context)
         val data =  sharedPreferencesHelper.loadAdsData()
 
-        // Stored settings replace the builder's flag only when an entry named adName exists.
-        // Otherwise isAllEnabled stays false and the timer below closes the dialog.
+        // Stored ad settings replace the builder's enable flag only when an entry matches adName.
+        // With no data or no match, isAllEnabled stays false.
         if (data != null && data.isNotEmpty()) {
             val repository = AdsRepository(data)
             val item = repository.getDataByName(adName)
@@ -92,12 +94,14 @@ class WelcomeScreen private constructor(
             }
         }
 
-        // Not called on restore from saved state, so recreation does not start a second load.
+        // Skipped when restoring from saved state, so a recreated dialog does not request a second
+        // ad.
         if (isAppOpenAdEnabled && savedInstanceState == null) {
             loadAppOpenAd()
         }
 
-        // Closes after 2000 ms when either flag is off. onTick is empty; only onFinish matters.
+        // With either flag off, including when no stored entry exists, the dialog closes itself
+        // after 2000 ms. onTick does nothing; only onFinish matters.
         if (!isAppOpenAdEnabled || !isAllEnabled) {
             object : CountDownTimer(2000, 1000) {
                 override fun onTick(millisUntilFinished: Long) {
@@ -122,44 +126,48 @@ class WelcomeScreen private constructor(
 
 
 
+    /**
+     * Does nothing until an ad has loaded, or after it has been dismissed.
+     */
     fun showAdIfAvailable() {
         appOpenAd?.let {
             try {
-
-                // The callback is set before show so that the shown and dismissed events are
-                // delivered here.
-                it?.fullScreenContentCallback = object : FullScreenContentCallback() {
-                    override fun onAdDismissedFullScreenContent() {
-                        super.onAdDismissedFullScreenContent()
-                        // Clearing the reference makes further showAdIfAvailable calls do nothing.
-                        this@WelcomeScreen.appOpenAd = null
-                        appSharedPref?.setIsFromOpenAd(true)
-                        dismissDialog()
-                        fillerView?.dismissDialog()
-                    }
-
-                    // Building the filler here rather than before show means it never appears if
-                    // the ad does not display.
-                    override fun onAdShowedFullScreenContent() {
-                        super.onAdShowedFullScreenContent()
-                        val inflater: LayoutInflater = LayoutInflater.from(context)
-                        val dialogView: View = inflater.inflate(R.layout.fill_white_on_background, null)
-
-                        fillerView = BackgroundFiller.Builder(activity)
-                            .setLayout(dialogView)
-                            .build()
-
-                        fillerView?.showDialog()
+                // Ensure the appOpenAd is not null before proceeding
+                if (it != null) {
+                    // Set up full-screen content callbacks only if appOpenAd is not null
+                    it.fullScreenContentCallback = object : FullScreenContentCallback() {
+                        override fun onAdDismissedFullScreenContent() {
+                            super.onAdDismissedFullScreenContent()
+                            // Clearing the reference makes later calls to showAdIfAvailable do
+                            // nothing. The dialog and the filler then close together.
+                            this@InstantAppOpenAd.appOpenAd = null
+                            appSharedPref?.setIsFromOpenAd(true)
+                            dismissDialog()
+                            fillerView?.dismissDialog()
+                        }
                     }
                 }
-                this@WelcomeScreen.appOpenAd?.show(activity)
+
+                // The filler is built and shown before the ad, so the screen behind the ad is
+                // covered from the moment show is called.
+                val inflater: LayoutInflater = LayoutInflater.from(context)
+                val dialogView: View = inflater.inflate(R.layout.fill_white_on_background, null)
+
+                fillerView = BackgroundFiller.Builder(activity)
+                    .setLayout(dialogView)
+                    .build()
+
+                fillerView?.showDialog()
+
+                // Show the ad, ensuring `this@InstantAppOpenAd.appOpenAd` is not null
+                this@InstantAppOpenAd.appOpenAd?.show(activity)
 
             } catch (e: Exception) {
-                // On any failure the dialog closes, and the stack trace and a debug line go to the
-                // log.
+                // Any failure while setting up or showing the ad closes this dialog and notifies
+                // the dismiss listener.
                 dismissDialog()
                 e.printStackTrace()
-                Log.d("app_open", "showAdIfAvailable: ${DebugMessages.message}")
+                Log.d("app_open", "showAdIfAvailable: ${e.message}")
             }
         }
     }
@@ -178,10 +186,17 @@ class WelcomeScreen private constructor(
         private var themeResId: Int = android.R.style.Theme_DeviceDefault_Light_NoActionBar_Fullscreen
         private var isCancelable = true
         /**
-         * Key for looking up stored settings and for AppOpen().loadAd. Change it with setAdName.
+         * Default key used to look up stored settings and passed to AppOpen().loadAd. Change it
+         * with setAdName.
          */
         private var adName: String = "app_open_ad"
         private var isAppOpenAdEnabled:Boolean = true
+        private var onDismissListener: (() -> Unit)? = null
+
+        fun setOnDismissListener(listener: () -> Unit):Builder{
+            this.onDismissListener = listener
+            return  this
+        }
 
         fun setLayout(layout: View?): Builder {
             customView = layout
@@ -208,11 +223,14 @@ class WelcomeScreen private constructor(
             return this
         }
 
-        fun build(): WelcomeScreen {
+        /**
+         * A custom layout is required; build throws IllegalStateException without one.
+         */
+        fun build(): InstantAppOpenAd {
             if (customView == null) {
                 throw IllegalStateException("Custom layout must be provided")
             }
-            val dialog = WelcomeScreen(context, themeResId, customView, isAppOpenAdEnabled, adName)
+            val dialog = InstantAppOpenAd(context, themeResId, customView, isAppOpenAdEnabled, adName, onDismissListener)
             dialog.setCancelable(isCancelable)
             return dialog
         }

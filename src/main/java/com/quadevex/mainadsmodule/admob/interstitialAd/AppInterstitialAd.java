@@ -6,13 +6,12 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
-import m9.f_2;
-import m9.g_2;
-import m9.m_2;
-import m9.n_2;
-
-import y9.a_2;
-import y9.b_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Holds at most one interstitial in mInterstitialAd. isAdLoaded tracks whether it is ready, and
@@ -22,19 +21,19 @@ public class AppInterstitialAd {
 
     private String TAG = "AppInterstitial";
 
-    private a_2 mInterstitialAd;
+    private InterstitialAd mInterstitialAd;
     private boolean isAdLoaded = false;
     InterstitialCallback interstitialCallback;
 
     public void load(Context context, String interstitialId) {
-        m9.f_2 adRequest = new m9.f_2(4);
+        AdRequest adRequest = new AdRequest.Builder().build();
         // The field interstitialCallback is read when the result arrives, so setCallback may be
         // called before or after load.
-        a_2.a(context,
-                interstitialId, new g_2(adRequest),
-                new b_2() {
+        InterstitialAd.load(context,
+                interstitialId, adRequest,
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void onAdLoaded(@NonNull a_2 interstitialAd) {
+                    public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
                         mInterstitialAd = interstitialAd;
                         isAdLoaded = true;
 
@@ -45,13 +44,13 @@ public class AppInterstitialAd {
                     }
 
                     @Override
-                    public void onAdFailedToLoad(@NonNull n_2 loadAdError) {
+                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                         mInterstitialAd = null;
                         isAdLoaded = false;
                         if (interstitialCallback != null) {
                             // Load failures go through the same onAdFailedToShowFullScreenContent
-                            // method as display failures, passing loadAdError.b.
-                            interstitialCallback.onAdFailedToShowFullScreenContent(loadAdError.b);
+                            // method as display failures, passing loadAdError.getMessage().
+                            interstitialCallback.onAdFailedToShowFullScreenContent(loadAdError.getMessage());
                         }
                     }
                 });
@@ -62,20 +61,20 @@ public class AppInterstitialAd {
      * never stores it, so setCallback does not redirect its load events.
      */
     public void load(Context context, String interstitialId, InterstitialCallback interstitialCallback) {
-        m9.f_2 adRequest = new m9.f_2(4);
-        a_2.a(context,
-                interstitialId, new g_2(adRequest),
-                new b_2() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(context,
+                interstitialId, adRequest,
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void onAdLoaded(@NonNull a_2 interstitialAd) {
+                    public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
                         mInterstitialAd = interstitialAd;
                         isAdLoaded = true;
                         if (interstitialCallback != null) {
                             interstitialCallback.onAdLoaded();
                         }
                         // Display events for this ad go to the callback passed to this overload. A
-                        // later setCallback call passes a further listener to mInterstitialAd.b.
-                        mInterstitialAd.b(new m_2() {
+                        // later setCallback call passes a further listener to mInterstitialAd.setFullScreenContentCallback.
+                        mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
 
                                                @Override
                                                public void onAdClicked() {
@@ -83,9 +82,9 @@ public class AppInterstitialAd {
                                                }
 
                                                @Override
-                                               public void onAdFailedToShowFullScreenContent(@NonNull m9.a_2 adError) {
+                                               public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                                                    if (interstitialCallback != null) {
-                                                       interstitialCallback.onAdFailedToShowFullScreenContent(adError.b);
+                                                       interstitialCallback.onAdFailedToShowFullScreenContent(adError.getMessage());
                                                    }
                                                }
 
@@ -116,10 +115,10 @@ public class AppInterstitialAd {
                     }
 
                     @Override
-                    public void onAdFailedToLoad(@NonNull n_2 loadAdError) {
+                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                         mInterstitialAd = null;
                         if (interstitialCallback != null) {
-                            interstitialCallback.onAdFailedToShowFullScreenContent(loadAdError.b);
+                            interstitialCallback.onAdFailedToShowFullScreenContent(loadAdError.getMessage());
                         }
                     }
                 });
@@ -142,12 +141,12 @@ public class AppInterstitialAd {
         this.interstitialCallback = interstitialCallback;
         if (mInterstitialAd != null) {
             mInterstitialAd
-                    .b(
-                            new m_2() {
+                    .setFullScreenContentCallback(
+                            new FullScreenContentCallback() {
                                 @Override
-                                public void onAdFailedToShowFullScreenContent(m9.a_2 adError) {
+                                public void onAdFailedToShowFullScreenContent(AdError adError) {
                                     if (interstitialCallback != null) {
-                                        interstitialCallback.onAdFailedToShowFullScreenContent(adError.b);
+                                        interstitialCallback.onAdFailedToShowFullScreenContent(adError.getMessage());
                                     }
                                     Log.e(TAG, "Ad failed to show fullscreen content.");
                                     // Dropping the reference makes show() do nothing until the
@@ -206,7 +205,7 @@ public class AppInterstitialAd {
             return;
         }
         if (mInterstitialAd != null) {
-            mInterstitialAd.c(activity);
+            mInterstitialAd.show(activity);
         }
     }
 

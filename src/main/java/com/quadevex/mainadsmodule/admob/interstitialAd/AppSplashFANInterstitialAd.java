@@ -8,8 +8,8 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.a1_2;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
@@ -18,7 +18,7 @@ import com.facebook.ads.InterstitialAdListener;
  * Watches every activity start in the application. It loads a com.facebook.ads interstitial when
  * the entry activity starts and shows it on later starts.
  */
-public class AppSplashFANInterstitialAd implements e0_2,
+public class AppSplashFANInterstitialAd implements LifecycleObserver,
         Application.ActivityLifecycleCallbacks {
 
     private String TAG = "AppFANInterstitial";
@@ -34,7 +34,7 @@ public class AppSplashFANInterstitialAd implements e0_2,
         // After registration, this object receives lifecycle events for every activity in the
         // application.
         myApplication.registerActivityLifecycleCallbacks(this);
-        a1_2.i.f.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     public void load(Context context

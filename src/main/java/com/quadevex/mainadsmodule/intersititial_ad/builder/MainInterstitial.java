@@ -1,7 +1,5 @@
 package com.quadevex.mainadsmodule.intersititial_ad.builder;
 
-import common.DebugMessages;
-
 import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
@@ -10,9 +8,9 @@ import com.quadevex.mainadsmodule.data.model.AdsDataItem;
 import com.quadevex.mainadsmodule.data.pref.AdsSharedPreferences;
 import com.quadevex.mainadsmodule.data.repository.AdsRepository;
 
-import callbacks.DismissListener;
-
-import callbacks.ErrorListener;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Wraps one interstitial entry looked up by name in the saved ads data. Call loadInterstitial
@@ -33,7 +31,7 @@ public final class MainInterstitial {
         adsModel = adsRepository.getDataByName(id);
     }
 
-    public final void loadInterstitial(final Context context, final String id, final DismissListener onAdLoaded, final ErrorListener onAdFailed) {
+    public final void loadInterstitial(final Context context, final String id, final Function0<Unit> onAdLoaded, final Function1<String, Unit> onAdFailed) {
         try {
 
             // The saved data is read again on every load, so settings saved after construction
@@ -64,29 +62,29 @@ public final class MainInterstitial {
         unifiedInterstitialAd.load(() -> notifyLoaded(onAdLoaded), it -> notifyLoadFailed(onAdFailed, (String) it));
     }
 
-    public final void showInterstitial(Activity activity, final DismissListener onAdDismiss) {
+    public final void showInterstitial(Activity activity, final Function0<Unit> onAdDismiss) {
         if (unifiedInterstitialAd.isAdLoaded() && activity != null) {
             unifiedInterstitialAd.show(activity, () -> notifyDismissed(onAdDismiss));
         }
     }
 
-    private static DebugMessages notifyLoaded(DismissListener onAdLoaded) {
+    private static Unit notifyLoaded(Function0<Unit> onAdLoaded) {
         onAdLoaded.invoke();
         Log.d("Ad", "Interstitial Loaded");
-        return DebugMessages.INSTANCE;
+        return Unit.INSTANCE;
 
     }
 
-    private static DebugMessages notifyLoadFailed(ErrorListener onAdFailed, String it) {
+    private static Unit notifyLoadFailed(Function1<String, Unit> onAdFailed, String it) {
         onAdFailed.invoke(it);
         Log.e("Ad", "Failed to load: " + it);
-        return DebugMessages.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    private static DebugMessages notifyDismissed(DismissListener onAdDismiss) {
+    private static Unit notifyDismissed(Function0<Unit> onAdDismiss) {
         onAdDismiss.invoke();
         Log.d("Ad", "User dismissed the interstitial ad.");
-        return DebugMessages.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public final int showNumber() {

@@ -1,6 +1,5 @@
 package com.quadevex.mainadsmodule.app_open
 
-import logging.DebugMessages
 import android.app.Activity
 import android.app.Dialog
 import android.os.Bundle
@@ -16,19 +15,17 @@ import com.quadevex.mainadsmodule.data.repository.AdsRepository
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
-import listeners.DismissListener
 
 /**
- * Full-screen dialog that loads an app open ad when created. It closes itself when the ad is
- * closed, fails to load, or ads are disabled.
+ * Same flow as InstantAppOpenAd, but without a dismiss listener. The white filler appears only
+ * once the ad is actually on screen.
  */
-class InstantAppOpenAd private constructor(
+class WelcomeScreen private constructor(
     val activity: Activity,
     themeResId: Int,
     private var customView: View?,
     private var isAppOpenAdEnabled: Boolean,
     private var adName: String,
-    private val onDismissListener: DismissListener?
 ) : Dialog(activity, themeResId) {
 
     private var appOpenAd: AppOpenAd? = null
@@ -42,7 +39,6 @@ class InstantAppOpenAd private constructor(
             context,
             adName,
             object : AppOpenAd.AppOpenAdLoadCallback() {
-                // A loaded ad is shown at once. There is no separate call to show it later.
                 override fun onAdLoaded(ad: AppOpenAd) {
                     super.onAdLoaded(ad)
                     appOpenAd = ad
@@ -58,13 +54,12 @@ class InstantAppOpenAd private constructor(
     }
 
     /**
-     * The listener runs only after a dismiss that does not throw. If dismiss throws, both are
-     * skipped silently.
+     * Exceptions from dismiss are swallowed, so load failures, the timer and ad callbacks can all
+     * call this without checking state.
      */
     fun dismissDialog() {
         try {
             this.dismiss()
-            onDismissListener?.invoke()
         } catch (e: Exception) {
         }
     }
@@ -84,8 +79,8 @@ class InstantAppOpenAd private constructor(
         val sharedPreferencesHelper = AdsSharedPreferences(context)
         val data =  sharedPreferencesHelper.loadAdsData()
 
-        // Stored ad settings replace the builder's enable flag only when an entry matches adName.
-        // With no data or no match, isAllEnabled stays false.
+        // Stored settings replace the builder's flag only when an entry named adName exists.
+        // Otherwise isAllEnabled stays false and the timer below closes the dialog.
         if (data != null && data.isNotEmpty()) {
             val repository = AdsRepository(data)
             val item = repository.getDataByName(adName)
@@ -96,14 +91,12 @@ class InstantAppOpenAd private constructor(
             }
         }
 
-        // Skipped when restoring from saved state, so a recreated dialog does not request a second
-        // ad.
+        // Not called on restore from saved state, so recreation does not start a second load.
         if (isAppOpenAdEnabled && savedInstanceState == null) {
             loadAppOpenAd()
         }
 
-        // With either flag off, including when no stored entry exists, the dialog closes itself
-        // after 2000 ms. onTick does nothing; only onFinish matters.
+        // Closes after 2000 ms when either flag is off. onTick is empty; only onFinish matters.
         if (!isAppOpenAdEnabled || !isAllEnabled) {
             object : CountDownTimer(2000, 1000) {
                 override fun onTick(millisUntilFinished: Long) {
@@ -128,48 +121,44 @@ class InstantAppOpenAd private constructor(
 
 
 
-    /**
-     * Does nothing until an ad has loaded, or after it has been dismissed.
-     */
     fun showAdIfAvailable() {
         appOpenAd?.let {
             try {
-                // Ensure the appOpenAd is not null before proceeding
-                if (it != null) {
-                    // Set up full-screen content callbacks only if appOpenAd is not null
-                    it.fullScreenContentCallback = object : FullScreenContentCallback() {
-                        override fun onAdDismissedFullScreenContent() {
-                            super.onAdDismissedFullScreenContent()
-                            // Clearing the reference makes later calls to showAdIfAvailable do
-                            // nothing. The dialog and the filler then close together.
-                            this@InstantAppOpenAd.appOpenAd = null
-                            appSharedPref?.setIsFromOpenAd(true)
-                            dismissDialog()
-                            fillerView?.dismissDialog()
-                        }
+
+                // The callback is set before show so that the shown and dismissed events are
+                // delivered here.
+                it?.fullScreenContentCallback = object : FullScreenContentCallback() {
+                    override fun onAdDismissedFullScreenContent() {
+                        super.onAdDismissedFullScreenContent()
+                        // Clearing the reference makes further showAdIfAvailable calls do nothing.
+                        this@WelcomeScreen.appOpenAd = null
+                        appSharedPref?.setIsFromOpenAd(true)
+                        dismissDialog()
+                        fillerView?.dismissDialog()
+                    }
+
+                    // Building the filler here rather than before show means it never appears if
+                    // the ad does not display.
+                    override fun onAdShowedFullScreenContent() {
+                        super.onAdShowedFullScreenContent()
+                        val inflater: LayoutInflater = LayoutInflater.from(context)
+                        val dialogView: View = inflater.inflate(R.layout.fill_white_on_background, null)
+
+                        fillerView = BackgroundFiller.Builder(activity)
+                            .setLayout(dialogView)
+                            .build()
+
+                        fillerView?.showDialog()
                     }
                 }
-
-                // The filler is built and shown before the ad, so the screen behind the ad is
-                // covered from the moment show is called.
-                val inflater: LayoutInflater = LayoutInflater.from(context)
-                val dialogView: View = inflater.inflate(R.layout.fill_white_on_background, null)
-
-                fillerView = BackgroundFiller.Builder(activity)
-                    .setLayout(dialogView)
-                    .build()
-
-                fillerView?.showDialog()
-
-                // Show the ad, ensuring `this@InstantAppOpenAd.appOpenAd` is not null
-                this@InstantAppOpenAd.appOpenAd?.show(activity)
+                this@WelcomeScreen.appOpenAd?.show(activity)
 
             } catch (e: Exception) {
-                // Any failure while setting up or showing the ad closes this dialog and notifies
-                // the dismiss listener.
+                // On any failure the dialog closes, and the stack trace and a debug line go to the
+                // log.
                 dismissDialog()
                 e.printStackTrace()
-                Log.d("app_open", "showAdIfAvailable: ${DebugMessages.message}")
+                Log.d("app_open", "showAdIfAvailable: ${e.message}")
             }
         }
     }
@@ -188,17 +177,10 @@ class InstantAppOpenAd private constructor(
         private var themeResId: Int = android.R.style.Theme_DeviceDefault_Light_NoActionBar_Fullscreen
         private var isCancelable = true
         /**
-         * Default key used to look up stored settings and passed to AppOpen().loadAd. Change it
-         * with setAdName.
+         * Key for looking up stored settings and for AppOpen().loadAd. Change it with setAdName.
          */
         private var adName: String = "app_open_ad"
         private var isAppOpenAdEnabled:Boolean = true
-        private var onDismissListener: DismissListener? = null
-
-        fun setOnDismissListener(listener: DismissListener):Builder{
-            this.onDismissListener = listener
-            return  this
-        }
 
         fun setLayout(layout: View?): Builder {
             customView = layout
@@ -225,14 +207,11 @@ class InstantAppOpenAd private constructor(
             return this
         }
 
-        /**
-         * A custom layout is required; build throws IllegalStateException without one.
-         */
-        fun build(): InstantAppOpenAd {
+        fun build(): WelcomeScreen {
             if (customView == null) {
                 throw IllegalStateException("Custom layout must be provided")
             }
-            val dialog = InstantAppOpenAd(context, themeResId, customView, isAppOpenAdEnabled, adName, onDismissListener)
+            val dialog = WelcomeScreen(context, themeResId, customView, isAppOpenAdEnabled, adName)
             dialog.setCancelable(isCancelable)
             return dialog
         }
