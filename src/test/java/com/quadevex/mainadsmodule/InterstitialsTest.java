@@ -1,0 +1,221 @@
+package com.quadevex.mainadsmodule;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Looper;
+
+import com.quadevex.mainadsmodule.admob.interstitialAd.AppInterstitialAd;
+import com.quadevex.mainadsmodule.admob.interstitialAd.AppSplashFANInterstitialAd;
+import com.quadevex.mainadsmodule.admob.interstitialAd.InterstitialCallback;
+import com.quadevex.mainadsmodule.data.pref.AdsSharedPreferences;
+import com.quadevex.mainadsmodule.intersititial_ad.LoadingInterstitial;
+import com.quadevex.mainadsmodule.intersititial_ad.MainInstantInterstitial;
+import com.quadevex.mainadsmodule.intersititial_ad.builder.MainInterstitial;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import base.BaseActivity;
+import kotlin.Unit;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class InterstitialsTest {
+    private Activity activity;
+    private final List<String> events = new ArrayList<>();
+
+    /** Records AppInterstitialAd's events. */
+    private final InterstitialCallback admobEvents = new InterstitialCallback() {
+        public void onAdLoaded() { events.add("loaded"); }
+        public void onAdFailedToShowFullScreenContent(String error) { events.add("failed: " + error); }
+        public void onAdShowedFullScreenContent() { events.add("shown"); }
+        public void onAdImpression() { events.add("impression"); }
+        public void onAdClicked() { events.add("clicked"); }
+        public void onAdDismissedFullScreenContent() { events.add("dismissed"); }
+    };
+
+    /** Records the configured interstitials' events. */
+    private final com.quadevex.mainadsmodule.interfaces.InterstitialCallback events2 =
+            new com.quadevex.mainadsmodule.interfaces.InterstitialCallback() {
+                public void onInterstitialLoaded() { events.add("loaded"); }
+                public void onInterstitialShown() { events.add("shown"); }
+                public void onInterstitialDismissed() { events.add("dismissed"); }
+                public void onInterstitialFailed() { events.add("failed"); }
+                public void onInterstitialError() { events.add("error"); }
+            };
+
+    @Before
+    public void setUp() {
+        activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
+    }
+
+    private void configure(boolean allEnabled, String enable, String key) {
+        new AdsSharedPreferences(activity).saveAdsData("[{\"is_all_enable\": " + allEnabled + "}, {\"name\": \"inter\", \"enable\": "
+                + enable + ", \"keys\": [\"" + key + "\"], \"load_number\": 1, \"number\": 2}]");
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void appInterstitialLoadsShowsAndIsDismissed() {
+        AppInterstitialAd ad = new AppInterstitialAd();
+        ad.load(activity, "ca-app-pub-1/2");
+        idle();
+        assertTrue(ad.isAdLoaded());
+
+        ad.setCallback(admobEvents);
+        ad.show(activity);
+        idle();
+
+        assertEquals(Arrays.asList("shown", "impression", "dismissed"), events);
+        assertFalse(ad.isAdLoaded());
+    }
+
+    @Test
+    public void appInterstitialReportsALoadFailureToTheCallbackGiven() {
+        AppInterstitialAd ad = new AppInterstitialAd();
+        ad.load(activity, "", admobEvents);
+        idle();
+
+        assertEquals(Arrays.asList("failed: No fill: empty ad unit id"), events);
+        assertFalse(ad.isAdLoaded());
+    }
+
+    /** Load number 1 loads behind a loading dialog; show number 2 shows after 1.5 s. */
+    private void loadAndShowInstant(String key) {
+        configure(true, "true", key);
+        MainInstantInterstitial ad = new MainInstantInterstitial(activity, "inter");
+        ad.setInterstitialCallback(events2);
+
+        ad.showInterstitial(activity, "inter", 1);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        idle();
+        assertTrue(ad.isLoaded());
+
+        ad.showInterstitial(activity, "inter", 2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(ad.isLoaded());
+    }
+
+    @Test
+    public void instantInterstitialLoadsAndShowsAnAdmobAd() {
+        loadAndShowInstant("ca-app-pub-1/2");
+        assertEquals(Arrays.asList("loaded", "shown", "dismissed"), events);
+    }
+
+    @Test
+    public void instantInterstitialLoadsAndShowsAnAudienceNetworkAd() {
+        loadAndShowInstant("123_456");
+        assertEquals(Arrays.asList("loaded", "dismissed"), events);
+    }
+
+    /** Load number 1 loads; show number 2 shows a loading dialog for 1.5 s, then the ad. */
+    private void loadAndShowWithLoading(String key) {
+        configure(true, "true", key);
+        LoadingInterstitial ad = new LoadingInterstitial(activity, "inter");
+        ad.setInterstitialCallback(events2);
+
+        ad.showInterstitial(activity, "inter", 1);
+        idle();
+        assertTrue(ad.isLoaded());
+
+        ad.showInterstitial(activity, "inter", 2);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(ad.isLoaded());
+    }
+
+    @Test
+    public void interstitialWithLoadingLoadsAndShowsAnAdmobAd() {
+        loadAndShowWithLoading("ca-app-pub-1/2");
+        assertEquals(Arrays.asList("loaded", "shown", "dismissed"), events);
+    }
+
+    @Test
+    public void interstitialWithLoadingLoadsAndShowsAnAudienceNetworkAd() {
+        loadAndShowWithLoading("123_456");
+        assertEquals(Arrays.asList("loaded", "dismissed"), events);
+    }
+
+    @Test
+    public void disabledInterstitialsReportFailure() {
+        configure(true, "false", "ca-app-pub-1/2");
+        MainInstantInterstitial instant = new MainInstantInterstitial(activity, "inter");
+        instant.setInterstitialCallback(events2);
+        instant.showInterstitial(activity, "inter", 1);
+
+        configure(false, "true", "ca-app-pub-1/2");
+        LoadingInterstitial withLoading = new LoadingInterstitial(activity, "inter");
+        withLoading.setInterstitialCallback(events2);
+        withLoading.showInterstitial(activity, "inter", 1);
+        idle();
+
+        assertEquals(Arrays.asList("failed", "failed"), events);
+    }
+
+    @Test
+    public void mainInterstitialLoadsAndShowsThroughUnifiedInterstitialAd() {
+        configure(true, "true", "ca-app-pub-1/2");
+        MainInterstitial ad = new MainInterstitial(activity, "inter");
+        ad.loadInterstitial(activity, "inter", () -> add("loaded"), error -> add(error));
+        idle();
+        ad.showInterstitial(activity, () -> add("dismissed"));
+        idle();
+
+        assertEquals(Arrays.asList("loaded", "dismissed"), events);
+        assertEquals(2, ad.showNumber());
+    }
+
+    @Test
+    public void mainInterstitialReportsAdsDataNotFoundWhenAdsAreOff() {
+        configure(false, "true", "ca-app-pub-1/2");
+        MainInterstitial ad = new MainInterstitial(activity, "inter");
+        ad.loadInterstitial(activity, "inter", () -> add("loaded"), error -> add(error));
+        idle();
+
+        assertEquals(Arrays.asList("ads data not found"), events);
+    }
+
+    private Unit add(String event) {
+        events.add(event);
+        return Unit.INSTANCE;
+    }
+
+    @Test
+    public void splashAudienceNetworkInterstitialIsShownOnceLoaded() {
+        AppSplashFANInterstitialAd ad = new AppSplashFANInterstitialAd(activity.getApplication(), "123_456");
+        ad.load(activity);
+        idle();
+        // the listener is built once an ad exists and goes with the next load
+        ad.setCallback();
+        ad.load(activity);
+        idle();
+
+        List<String> logs = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("AppFANInterstitial")) {
+            logs.add(item.msg);
+        }
+        assertEquals(Arrays.asList("Interstitial ad is loaded and ready to be displayed!", "Interstitial ad displayed.",
+                "Interstitial ad impression logged!", "Interstitial ad dismissed."), logs);
+    }
+}
