@@ -18,12 +18,15 @@ import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The app's start (see README), not a test of a job: Robolectric hosts the app, the real
  * ApplicationClass starts from the manifest, the launcher (or the activity named by the property
  * start.activity) starts, each activity it hands on to starts in turn, and the screen reached is
- * printed with its visible texts.
+ * printed with its visible texts. Then the user leaves the app and comes back to that screen, and
+ * what the app-open ad did is printed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppRunner {
@@ -44,21 +47,41 @@ public class AppRunner {
         } else if (!name.contains(".")) {
             name = getClass().getPackage().getName() + "." + name;
         }
-        Activity activity = launch(new Intent().setClassName("com.tortator.translate.to.all.languages.free.audio.translation", name));
+        ActivityController<? extends Activity> controller = launch(new Intent().setClassName("com.tortator.translate.to.all.languages.free.audio.translation", name));
+        Activity activity = controller.get();
         Intent next;
         while ((next = shadowOf(activity).getNextStartedActivity()) != null) {
-            activity = launch(next);
+            ActivityController<? extends Activity> previous = controller;
+            controller = launch(next);
+            activity = controller.get();
+            if (previous.get().isFinishing()) {
+                previous.pause().stop().destroy();
+            }
         }
         System.out.println("Screen: " + activity.getClass().getName()
                 + (activity.isFinishing() ? " (finished)" : ""));
         printTexts(activity.getWindow().getDecorView());
+
+        ApplicationClass app = (ApplicationClass) RuntimeEnvironment.getApplication();
+        System.out.println("App-open ad loaded at startup: "
+                + (app.appOpenAd != null ? app.appOpenAd.getAdUnitId() : "none"));
+        Object shownAd = app.appOpenAd;
+        controller.pause().stop();
+        settle();
+        controller.restart().start().resume();
+        System.out.println("Back in the foreground: app-open ad " + (app.isAppOpenAdShown ? "shown" : "not shown"));
+        settle();
+        if (shownAd != null && app.appOpenAd != shownAd) {
+            System.out.println("App-open ad dismissed; next one loaded: "
+                    + (app.appOpenAd != null ? app.appOpenAd.getAdUnitId() : "none"));
+        }
     }
 
-    private static Activity launch(Intent intent) throws Exception {
+    private static ActivityController<? extends Activity> launch(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
         settle();
-        return activity;
+        return controller;
     }
 
     /** Lets posted work and the background startup work finish. */
