@@ -3,6 +3,8 @@ package com.quadevex.mainadsmodule;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.Network;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -30,22 +32,30 @@ public class AppInitializer implements Iinitialized {
     public void init(Context applicationContext, String base, OnInitialized onInitialized) {
         new AdsSharedPreferences(applicationContext).saveAdsData(base);
 
-        _isConnected.postValue(isConnected(applicationContext));
+        publish(isConnected(applicationContext));
         ConnectivityManager connectivityManager = (ConnectivityManager) applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE);
         connectivityManager.registerDefaultNetworkCallback(new ConnectivityManager.NetworkCallback() {
             @Override
             public void onAvailable(Network network) {
-                _isConnected.postValue(true);
+                publish(true);
             }
 
             @Override
             public void onLost(Network network) {
-                _isConnected.postValue(false);
+                publish(false);
             }
         });
 
         if (onInitialized != null)
             onInitialized.onInitialized();
+    }
+
+    /**
+     * Sets _isConnected on the main thread. Unlike postValue, each update is a message of its own,
+     * so one that never runs (a test's main looper reset) does not hold back later ones.
+     */
+    private static void publish(boolean connected) {
+        new Handler(Looper.getMainLooper()).post(() -> _isConnected.setValue(connected));
     }
 
     public static boolean isConnected(Context context) {
