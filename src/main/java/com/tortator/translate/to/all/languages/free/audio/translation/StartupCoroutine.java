@@ -1,5 +1,7 @@
 package com.tortator.translate.to.all.languages.free.audio.translation;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.google.android.gms.ads.MobileAds;
@@ -29,11 +31,11 @@ final class StartupCoroutine implements Function2<CoroutineScope, Continuation<?
     @Override
     public Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
         MobileAds.initialize(application);
-        // The ads library stores the shipped ads configuration; the app-open ad is loaded from it
-        // once it is stored.
+        // The ads library stores the shipped ads configuration; the app-open ad is then loaded from
+        // it, on the main thread as the ads SDK wants.
         try (InputStream config = application.getAssets().open("ads_config.json")) {
             new AppInitializer().init(application, new String(ByteStreamsKt.readBytes(config), StandardCharsets.UTF_8),
-                    application::loadAppOpenAd);
+                    () -> new Handler(Looper.getMainLooper()).post(application::loadAppOpenAd));
         } catch (IOException e) {
             Log.e("Startup", "ads_config.json not read", e);
         }
