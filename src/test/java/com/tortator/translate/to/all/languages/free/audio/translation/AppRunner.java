@@ -23,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -34,7 +36,8 @@ import java.time.Duration;
  * ApplicationClass starts from the manifest, the launcher (or the activity named by the property
  * start.activity) starts, each activity it hands on to starts in turn, and the screen reached is
  * printed with its visible texts. With the property start.image and CameraScreenActivity, the
- * image goes through the gallery button and the crop screen's translate button.
+ * image goes through the gallery button and the crop screen's translate button. Otherwise the
+ * user leaves the app and comes back to that screen, and what the app-open ad did is printed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppRunner {
@@ -59,10 +62,16 @@ public class AppRunner {
         } else if (!name.contains(".")) {
             name = getClass().getPackage().getName() + "." + name;
         }
-        Activity activity = launch(new Intent().setClassName("com.tortator.translate.to.all.languages.free.audio.translation", name));
+        ActivityController<? extends Activity> controller = launch(new Intent().setClassName("com.tortator.translate.to.all.languages.free.audio.translation", name));
+        Activity activity = controller.get();
         Intent next;
         while ((next = shadowOf(activity).getNextStartedActivity()) != null) {
-            activity = launch(next);
+            ActivityController<? extends Activity> previous = controller;
+            controller = launch(next);
+            activity = controller.get();
+            if (previous.get().isFinishing()) {
+                previous.pause().stop().destroy();
+            }
         }
         String image = System.getProperty("start.image", "");
         if (activity instanceof CameraScreenActivity && !image.isEmpty()) {
@@ -71,13 +80,32 @@ public class AppRunner {
         System.out.println("Screen: " + activity.getClass().getName()
                 + (activity.isFinishing() ? " (finished)" : ""));
         printTexts(activity.getWindow().getDecorView());
+        if (!activity.isFinishing()) {
+            leaveAndReturn(controller);
+        }
     }
 
-    private static Activity launch(Intent intent) throws Exception {
-        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+    private static void leaveAndReturn(ActivityController<? extends Activity> controller) throws Exception {
+        ApplicationClass app = (ApplicationClass) RuntimeEnvironment.getApplication();
+        System.out.println("App-open ad loaded at startup: "
+                + (app.appOpenAd != null ? app.appOpenAd.getAdUnitId() : "none"));
+        Object shownAd = app.appOpenAd;
+        controller.pause().stop();
         settle();
-        return activity;
+        controller.restart().start().resume();
+        System.out.println("Back in the foreground: app-open ad " + (app.isAppOpenAdShown ? "shown" : "not shown"));
+        settle();
+        if (shownAd != null && app.appOpenAd != shownAd) {
+            System.out.println("App-open ad dismissed; next one loaded: "
+                    + (app.appOpenAd != null ? app.appOpenAd.getAdUnitId() : "none"));
+        }
+    }
+
+    private static ActivityController<? extends Activity> launch(Intent intent) throws Exception {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        settle();
+        return controller;
     }
 
     /** Picks the image through the gallery button, then presses the crop screen's translate button. */
