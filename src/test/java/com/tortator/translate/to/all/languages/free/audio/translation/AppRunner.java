@@ -28,19 +28,25 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
 /**
  * The app's start (see README), not a test of a job: Robolectric hosts the app, the real
  * ApplicationClass starts from the manifest, the launcher (or the activity named by the property
- * start.activity) starts, each activity it hands on to starts in turn, and the screen reached is
+ * start.activity) starts, each activity it hands on to starts in turn (after a click on the view
+ * whose id the property start.click names, if given), and the screen reached is
  * printed with its visible texts. With the property start.image and CameraScreenActivity, the
  * image goes through the gallery button and the crop screen's translate button. Otherwise the
  * user leaves the app and comes back to that screen, and what the app-open ad did is printed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppRunner {
+    private static final File SAVED_PREFS = new File("target/app-data/shared_prefs");
+
     public static void main(String[] args) {
         Result result = JUnitCore.runClasses(AppRunner.class);
         for (Failure failure : result.getFailures()) {
@@ -62,16 +68,17 @@ public class AppRunner {
         } else if (!name.contains(".")) {
             name = getClass().getPackage().getName() + "." + name;
         }
-        ActivityController<? extends Activity> controller = launch(new Intent().setClassName("com.tortator.translate.to.all.languages.free.audio.translation", name));
+        // The app's preferences stay from one start to the next, as on a device.
+        File prefs = new File(RuntimeEnvironment.getApplication().getDataDir(), "shared_prefs");
+        copy(SAVED_PREFS, prefs);
+        ActivityController<? extends Activity> controller = follow(launch(new Intent().setClassName("com.tortator.translate.to.all.languages.free.audio.translation", name)));
         Activity activity = controller.get();
-        Intent next;
-        while ((next = shadowOf(activity).getNextStartedActivity()) != null) {
-            ActivityController<? extends Activity> previous = controller;
-            controller = launch(next);
+        String click = System.getProperty("start.click", "");
+        if (!click.isEmpty()) {
+            activity.findViewById(activity.getResources().getIdentifier(click, "id", activity.getPackageName())).performClick();
+            settle();
+            controller = follow(controller);
             activity = controller.get();
-            if (previous.get().isFinishing()) {
-                previous.pause().stop().destroy();
-            }
         }
         String image = System.getProperty("start.image", "");
         if (activity instanceof CameraScreenActivity && !image.isEmpty()) {
@@ -82,6 +89,28 @@ public class AppRunner {
         printTexts(activity.getWindow().getDecorView());
         if (!activity.isFinishing()) {
             leaveAndReturn(controller);
+        }
+        copy(prefs, SAVED_PREFS);
+    }
+
+    /** Starts each activity that the current one hands on to, closing those that finished. */
+    private static ActivityController<? extends Activity> follow(ActivityController<? extends Activity> controller) throws Exception {
+        Intent next;
+        while ((next = shadowOf(controller.get()).getNextStartedActivity()) != null) {
+            ActivityController<? extends Activity> previous = controller;
+            controller = launch(next);
+            if (previous.get().isFinishing()) {
+                previous.pause().stop().destroy();
+            }
+        }
+        return controller;
+    }
+
+    private static void copy(File from, File to) throws IOException {
+        File[] files = from.listFiles();
+        to.mkdirs();
+        for (int i = 0; files != null && i < files.length; i++) {
+            Files.copy(files[i].toPath(), new File(to, files[i].getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
         }
     }
 
