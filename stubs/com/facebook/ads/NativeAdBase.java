@@ -47,6 +47,10 @@ public abstract class NativeAdBase implements Ad {
         });
     }
 
+    public void destroy() {
+        listener = null;
+    }
+
     public String getAdvertiserName() {
         return "Ad " + placementId;
     }

@@ -11,26 +11,55 @@ public class NativeAdView extends FrameLayout {
     private View bodyView;
     private View iconView;
     private View callToActionView;
+    private MediaView mediaView;
     private NativeAd nativeAd;
 
     public NativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
+    public View getHeadlineView() {
+        return headlineView;
+    }
+
     public void setHeadlineView(View view) {
         headlineView = view;
+    }
+
+    public View getBodyView() {
+        return bodyView;
     }
 
     public void setBodyView(View view) {
         bodyView = view;
     }
 
+    public View getIconView() {
+        return iconView;
+    }
+
     public void setIconView(View view) {
         iconView = view;
     }
 
+    public View getCallToActionView() {
+        return callToActionView;
+    }
+
     public void setCallToActionView(View view) {
         callToActionView = view;
+    }
+
+    public MediaView getMediaView() {
+        return mediaView;
+    }
+
+    public void setMediaView(MediaView view) {
+        mediaView = view;
+    }
+
+    public NativeAd getNativeAd() {
+        return nativeAd;
     }
 
     public void setNativeAd(NativeAd ad) {

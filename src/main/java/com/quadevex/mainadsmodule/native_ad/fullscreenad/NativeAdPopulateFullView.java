@@ -11,7 +11,7 @@ import android.view.ViewParent;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import com.quadevex.mainadsmodule.R;
 import com.quadevex.mainadsmodule.data.pref.AdsSharedPreferences;
@@ -27,7 +27,8 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 
 import java.util.List;
 
-import support.ParamChecks;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NativeAdPopulateFullView {
     /**
@@ -63,10 +64,10 @@ public final class NativeAdPopulateFullView {
 
         adView.setHeadlineView(binding.headlineText);
         binding.headlineText.setText(nativeAd.getHeadline());
-        binding.headlineText.setTextColor(ColorCompat.getColor(context, R.color.colorAdTitle));
+        binding.headlineText.setTextColor(ContextCompat.getColor(context, R.color.colorAdTitle));
 
         binding.bodyText.setText(nativeAd.getBody());
-        binding.bodyText.setTextColor(ColorCompat.getColor(context, R.color.colorAdTitle));
+        binding.bodyText.setTextColor(ContextCompat.getColor(context, R.color.colorAdTitle));
         adView.setBodyView(binding.bodyText);
         NativeAd.Image icon = nativeAd.getIcon();
         if (icon != null) {
@@ -75,14 +76,13 @@ public final class NativeAdPopulateFullView {
                 if (uri != null) {
                     // Glide loads the icon URI into iconView asynchronously. A failure thrown here
                     // is caught below, so the rest of the ad is still bound.
-                    com.bumptech.glide.b_2.b(context)
-                        .c(context)
-                        .n(uri)
-                        .O(binding.iconView);
+                    com.bumptech.glide.Glide.with(context)
+                        .load(uri)
+                        .into(binding.iconView);
 
-                    adView.setIconView(adView.getIconView());
+                    adView.setIconView(binding.iconView);
                 } else {
-                    View iconView = adView.getIconView();
+                    View iconView = binding.iconView;
                     if (iconView != null) {
                         iconView.setVisibility(View.GONE);
                     }
@@ -92,7 +92,7 @@ public final class NativeAdPopulateFullView {
                 e.printStackTrace();
             }
         } else {
-            View iconView = adView.getIconView();
+            View iconView = binding.iconView;
             if (iconView != null) {
                 iconView.setVisibility(View.GONE);
             }
@@ -100,7 +100,7 @@ public final class NativeAdPopulateFullView {
 
         String callToAction = nativeAd.getCallToAction();
         binding.btnCTA.setText(callToAction);
-        binding.btnCTA.setTextColor(ColorCompat.getColor(context, R.color.adButtonTextColor));
+        binding.btnCTA.setTextColor(ContextCompat.getColor(context, R.color.adButtonTextColor));
         adView.setCallToActionView(binding.btnCTA);
         // Any exception in this block, including a null color from checkNotNull or a malformed one
         // from parseColor, is only logged. The button then keeps whatever tint it already had.
@@ -110,11 +110,11 @@ public final class NativeAdPopulateFullView {
                 AnimationUtils.applyTextScaleAnimation(binding.btnCTA, 500L);
             }
             String buttonColor = ps.loadColorData();
-            ParamChecks.checkNotNull(buttonColor);
+            Intrinsics.checkNotNull(buttonColor);
             // An empty stored color falls back to the ad_button resource. Otherwise a '#' is
             // prefixed, e.g. "FF5722" becomes "#FF5722".
             if (buttonColor.length() == 0) {
-                binding.btnCTA.setBackgroundTintList(ColorStateList.valueOf(ColorCompat.getColor(context, R.color.ad_button)));
+                binding.btnCTA.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.ad_button)));
             } else {
                 binding.btnCTA.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#" + buttonColor)));
             }
@@ -148,7 +148,7 @@ public final class NativeAdPopulateFullView {
         MediaView nativeAdMedia = binding.mediaView;
         TextView nativeAdBody = binding.bodyText;
         TextView nativeAdCallToAction = binding.btnCTA;
-        nativeAdCallToAction.setBackgroundTintList(ColorStateList.valueOf(ColorCompat.getColor(context, R.color.ButtonText)));
+        nativeAdCallToAction.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.ButtonText)));
 
         nativeAdTitle.setText(nativeAd.getAdvertiserName());
         nativeAdBody.setText(nativeAd.getAdBodyText());
@@ -169,11 +169,11 @@ public final class NativeAdPopulateFullView {
         nativeAdCallToAction.setBackgroundTintList(
                 ColorStateList.valueOf(
                         colorCode != null ? Color.parseColor(colorCode) :
-                                ColorCompat.getColor(context, R.color.ButtonText)
+                                ContextCompat.getColor(context, R.color.ButtonText)
                 )
         );
         // Only these four views register clicks; the body text is not in the list.
-        List<View> clickableViews = ParamChecks.listOf(new View[]{nativeAdTitle, (View) nativeIconView, (View) nativeAdMedia, nativeAdCallToAction});
+        List<View> clickableViews = CollectionsKt.listOf(new View[]{nativeAdTitle, (View) nativeIconView, (View) nativeAdMedia, nativeAdCallToAction});
         nativeAd.registerViewForInteraction((View) binding.getRoot(), nativeAdMedia, nativeIconView, clickableViews);
 
         // Wrap the view in a FrameLayout

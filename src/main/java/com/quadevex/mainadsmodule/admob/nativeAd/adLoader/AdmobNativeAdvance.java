@@ -1,20 +1,15 @@
 package com.quadevex.mainadsmodule.admob.nativeAd.adLoader;
 
 import android.content.Context;
-import android.os.RemoteException;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.nativead.NativeAd;
-import com.google.android.gms.internal.ads.xj_2;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 
-import kj.j_2;
-
-import m9.c_2;
-import m9.d_2;
-import m9.e_2;
-import m9.f_2;
-import m9.n_2;
-
-import x9.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads and holds at most one NativeAd outside any view. The caller shows it and calls destroy
@@ -28,8 +23,8 @@ public final class AdmobNativeAdvance implements IAdmobNativeAdvance {
     private IAdLoadCallback adLoadCallback;
 
     public AdmobNativeAdvance(Context context, String adId) {
-        j_2.f(context, "context");
-        j_2.f(adId, "adId");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(adId, "adId");
         this.context = context;
         this.adId = adId;
     }
@@ -39,14 +34,14 @@ public final class AdmobNativeAdvance implements IAdmobNativeAdvance {
      */
     @Override
     public void loadAd() {
-        d_2 builder = new d_2(context, adId);
+        AdLoader.Builder builder = new AdLoader.Builder(context, adId);
         // Each loadAd builds a new loader, so overlapping loads are not cancelled and the last ad
         // to arrive is the one kept.
-        builder.b(ad -> {
-            j_2.f(ad, "ad");
+        builder.forNativeAd(ad -> {
+            Intrinsics.checkNotNullParameter(ad, "ad");
             // Clean up previous ad if present
             if (nativeAd != null) {
-                nativeAd.a();
+                nativeAd.destroy();
             }
             nativeAd = ad;
             isLoaded = true;
@@ -57,43 +52,27 @@ public final class AdmobNativeAdvance implements IAdmobNativeAdvance {
             }
         });
 
-        try {
-            builder.b.E3(new xj_2(
-                    4,
-                    false,
-                    -1,
-                    false,
-                    1,
-                    null,
-                    false,
-                    0,
-                    0,
-                    false,
-                    0
-            ));
-        } catch (RemoteException e) {
-            h_2.h("Failed to specify native ad options", e);
-        }
+        builder.withNativeAdOptions(new NativeAdOptions.Builder().build());
 
-        builder.c(new c_2() {
+        builder.withAdListener(new AdListener() {
             @Override
-            public void onAdFailedToLoad(n_2 error) {
-                j_2.f(error, "error");
+            public void onAdFailedToLoad(LoadAdError error) {
+                Intrinsics.checkNotNullParameter(error, "error");
                 isLoaded = false;
                 // Drops the reference to any earlier ad, so getCurrentAd returns null after a
                 // failure.
                 nativeAd = null;
                 if (adLoadCallback != null) {
                     // A null message from the error is reported as "Unknown error".
-                    String msg = (error.b != null) ? error.b : "Unknown error";
+                    String msg = (error.getMessage() != null) ? error.getMessage() : "Unknown error";
                     adLoadCallback.onAdFailedToLoad(msg);
                 }
             }
         });
 
-        e_2 adLoader = builder.a();
-        f_2 adRequest = new f_2(4);
-        adLoader.a(new m9.g_2(adRequest));
+        AdLoader adLoader = builder.build();
+        AdRequest.Builder adRequest = new AdRequest.Builder();
+        adLoader.loadAd(adRequest.build());
     }
 
     /**
@@ -117,7 +96,7 @@ public final class AdmobNativeAdvance implements IAdmobNativeAdvance {
      */
     @Override
     public void setAdLoadCallback(IAdLoadCallback callback) {
-        j_2.f(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         this.adLoadCallback = callback;
     }
 
@@ -127,7 +106,7 @@ public final class AdmobNativeAdvance implements IAdmobNativeAdvance {
     @Override
     public void destroy() {
         if (nativeAd != null) {
-            nativeAd.a();
+            nativeAd.destroy();
         }
         // A second call finds nativeAd null and only resets the state again.
         nativeAd = null;

@@ -49,7 +49,7 @@ class NativeBannerAdLoader : INativeBannerAdLoader, DefaultLifecycleObserver {
         this.data = adsData
         this.adsDataItem = adsData?.getDataByName(name)
         // -1 marks that no entry exists for this name.
-        this.loadCount = adsDataItem?.load_number ?: -1
+        this.loadCount = adsDataItem?.loadNumber ?: -1
         this.showCount = adsDataItem?.number ?: -1
         this.name = name
         registerLifecycleObserver()
@@ -289,7 +289,7 @@ class NativeBannerAdLoader : INativeBannerAdLoader, DefaultLifecycleObserver {
             override fun onAdLoaded(nativeAd: UnifiedNativeBannerAd) {
                 listener?.onAdLoaded(nativeAd)
                 // Set timer duration from data
-                timerDuration = adsRepository?.defaultDuration ?: 0L
+                timerDuration = adsRepository?.defaultDuration?.toLong() ?: 0L
                 // Start the refresh timer if needed
                 if (timerDuration > 0 && adsDataItem?.is_renew == true) {
                     isAutoRefreshEnabled = true

@@ -17,15 +17,16 @@ import com.quadevex.mainadsmodule.utills.AnimationUtils
 import com.bumptech.glide.Glide
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAd
+import com.quadevex.mainadsmodule.native_ad.fullscreenad.NativeAdHolder
 import com.google.android.gms.ads.nativead.NativeAdView
 
-import g.q_2
+import androidx.appcompat.app.AppCompatActivity
 
 /**
  * Full-screen activity that shows the ad stored in NativeAdHolder and closes itself when the
  * holder is empty.
  */
-class FullScreenNativeAd : q_2() {
+class FullScreenNativeAd : AppCompatActivity() {
 
     override fun onBackPressed() {
         super.onBackPressed()
@@ -77,8 +78,8 @@ class FullScreenNativeAd : q_2() {
 
             // With no ad in the holder, the activity finishes at once instead of showing an empty
             // layout.
-            NativeAdHolder.nativeAd?.also { nativeAd ->
-                populateNativeAdView(binding.root, nativeAd)
+            NativeAdHolder.INSTANCE.nativeAd?.also { nativeAd ->
+                populateNativeAdView(binding.nativeAdLayout, nativeAd)
             } ?: finish()
         }
     }
@@ -86,7 +87,7 @@ class FullScreenNativeAd : q_2() {
     override fun onDestroy() {
         super.onDestroy()
         // Destroy the shared native ad
-        NativeAdHolder.nativeAd?.destroy()
+        NativeAdHolder.INSTANCE.nativeAd?.destroy()
     }
 
     /**

@@ -11,7 +11,7 @@ import android.view.ViewParent;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import com.quadevex.mainadsmodule.R;
 import com.quadevex.mainadsmodule.data.pref.AdsSharedPreferences;
@@ -30,7 +30,8 @@ import com.google.android.material.button.MaterialButton;
 
 import java.util.List;
 
-import checks.ParamChecks;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a native banner view for either an AdMob ad or a Facebook banner ad. Each is returned
@@ -50,11 +51,11 @@ public final class PopulateNativeBannerAd {
 
         NativeAdView adView1 = binding.adView;
         binding.adtitle.setText(nativeAd.getHeadline());
-        binding.adtitle.setTextColor(ColorCompat.getColor(context , R.color.colorAdTitle));
-        adView1.setHeadlineView(binding.bodyText);
+        binding.adtitle.setTextColor(ContextCompat.getColor(context , R.color.colorAdTitle));
+        adView1.setHeadlineView(binding.adtitle);
 
         binding.bodyText.setText(nativeAd.getBody());
-        binding.bodyText.setTextColor(ColorCompat.getColor(context, R.color.colorAdTitle));
+        binding.bodyText.setTextColor(ContextCompat.getColor(context, R.color.colorAdTitle));
         adView1.setBodyView(binding.bodyText);
 
 
@@ -65,11 +66,11 @@ public final class PopulateNativeBannerAd {
             Uri uri = icon.getUri();
             try {
                 if (uri != null) {
-                    Glide.b(context).c(context).n(uri).O(binding.nativeIconView);
-                    adView1.setIconView(adView.getIconView());
+                    Glide.with(context).load(uri).into(binding.nativeIconView);
+                    adView1.setIconView(binding.nativeIconView);
                 } else {
 
-                    View iconView = adView.getIconView();
+                    View iconView = binding.nativeIconView;
                     if (iconView != null) {
                         iconView.setVisibility(View.GONE);
                     }
@@ -78,7 +79,7 @@ public final class PopulateNativeBannerAd {
                 e.printStackTrace();
             }
         } else {
-            View iconView = adView.getIconView();
+            View iconView = binding.nativeIconView;
             if (iconView != null) {
                 iconView.setVisibility(View.GONE);
             }
@@ -86,7 +87,7 @@ public final class PopulateNativeBannerAd {
 
         String callToAction = nativeAd.getCallToAction();
         binding.button.setText(callToAction);
-        binding.button.setTextColor(ColorCompat.getColor(context, R.color.adButtonTextColor));
+        binding.button.setTextColor(ContextCompat.getColor(context, R.color.adButtonTextColor));
         adView1.setCallToActionView(binding.button);
 
         // Button tint comes from the saved colour. An empty string uses ad_button. Otherwise a '#'
@@ -98,9 +99,9 @@ public final class PopulateNativeBannerAd {
                 AnimationUtils.applyTextScaleAnimation(binding.button, 500);
             }
             String colorPrefs = adsSharedPreferences.loadColorData();
-            ParamChecks.checkNotNull(colorPrefs);
+            Intrinsics.checkNotNull(colorPrefs);
             if (colorPrefs.length() == 0) {
-                binding.button.setBackgroundTintList(ColorStateList.valueOf(ColorCompat.getColor(context, R.color.ad_button)));
+                binding.button.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.ad_button)));
             } else {
                 binding.button.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#" + colorPrefs)));
             }
@@ -139,7 +140,7 @@ public final class PopulateNativeBannerAd {
         final MaterialButton nativeAdCallToAction = binding.button;
 
         // A default tint is applied first and then replaced by the saved colour when one exists.
-        nativeAdCallToAction.setBackgroundTintList(ColorStateList.valueOf(ColorCompat.getColor(context, R.color.ButtonText)));
+        nativeAdCallToAction.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.ButtonText)));
 
         nativeAdTitle.setText(fanNativeAd.getAdvertiserName());
 
@@ -158,13 +159,13 @@ public final class PopulateNativeBannerAd {
         // No try/catch here, so an unparsable saved colour throws out of getAdView. A null colour
         // falls back to the default.
         if (pref_color == null || pref_color.length() == 0) {
-            nativeAdCallToAction.setBackgroundTintList(ColorStateList.valueOf(ColorCompat.getColor(context, R.color.ButtonText)));
+            nativeAdCallToAction.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.ButtonText)));
         } else {
             nativeAdCallToAction.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#" + pref_color)));
         }
         // Only the title, icon and button respond to taps. The icon MediaView is passed as the
         // ad's icon view, and there is no main media view.
-        List<View> clickableViews = ParamChecks.listOf(new View[]{nativeAdTitle, nativeAdIcon, nativeAdCallToAction});
+        List<View> clickableViews = CollectionsKt.listOf(new View[]{nativeAdTitle, nativeAdIcon, nativeAdCallToAction});
         fanNativeAd.registerViewForInteraction(binding.getRoot(), nativeAdIcon, clickableViews);
 
         ViewGroup viewGroup = new FrameLayout(context);

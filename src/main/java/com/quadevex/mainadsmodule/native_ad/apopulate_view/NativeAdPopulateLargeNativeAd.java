@@ -11,7 +11,7 @@ import android.view.ViewParent;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import com.quadevex.mainadsmodule.R;
 import com.quadevex.mainadsmodule.data.pref.AdsSharedPreferences;
@@ -29,7 +29,8 @@ import com.google.android.material.button.MaterialButton;
 
 import java.util.List;
 
-import checks.ParamChecks;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a large native ad view for either an AdMob ad or a Facebook ad. Each is returned inside a
@@ -46,11 +47,11 @@ public final class NativeAdPopulateLargeNativeAd {
         NativeAdView adView = binding.adView;
         NativeAdView adView1 = binding.adView;
         binding.adtitle.setText(nativeAd.getHeadline());
-        binding.adtitle.setTextColor(ColorCompat.getColor(context, R.color.colorAdTitle));
-        adView1.setHeadlineView(binding.bodyText);
+        binding.adtitle.setTextColor(ContextCompat.getColor(context, R.color.colorAdTitle));
+        adView1.setHeadlineView(binding.adtitle);
 
         binding.bodyText.setText(nativeAd.getBody());
-        binding.bodyText.setTextColor(ColorCompat.getColor(context, R.color.colorAdTitle));
+        binding.bodyText.setTextColor(ContextCompat.getColor(context, R.color.colorAdTitle));
 
         adView1.setBodyView(binding.bodyText);
         NativeAd.Image icon = nativeAd.getIcon();
@@ -61,11 +62,11 @@ public final class NativeAdPopulateLargeNativeAd {
             Uri uri = icon.getUri();
             try {
                 if (uri != null) {
-                    Glide.b(context).c(context).n(uri).O(binding.nativeIconView);
+                    Glide.with(context).load(uri).into(binding.nativeIconView);
 
-                    adView1.setIconView(adView.getIconView());
+                    adView1.setIconView(binding.nativeIconView);
                 } else {
-                    View iconView = adView.getIconView();
+                    View iconView = binding.nativeIconView;
                     if (iconView != null) {
                         iconView.setVisibility(View.GONE);
                     }
@@ -74,7 +75,7 @@ public final class NativeAdPopulateLargeNativeAd {
                 e.printStackTrace();
             }
         } else {
-            View iconView = adView.getIconView();
+            View iconView = binding.nativeIconView;
             if (iconView != null) {
                 iconView.setVisibility(View.GONE);
             }
@@ -82,7 +83,7 @@ public final class NativeAdPopulateLargeNativeAd {
 
         String callToActionText = nativeAd.getCallToAction();
         binding.button.setText(callToActionText);
-        binding.button.setTextColor(ColorCompat.getColor(context, R.color.adButtonTextColor));
+        binding.button.setTextColor(ContextCompat.getColor(context, R.color.adButtonTextColor));
         adView1.setCallToActionView(binding.button);
 
         // Button tint comes from the saved colour. An empty string uses the ad_button colour.
@@ -94,9 +95,9 @@ public final class NativeAdPopulateLargeNativeAd {
                 AnimationUtils.applyTextScaleAnimation(binding.button, 500);
             }
             String colorPrefs = adsSharedPreferences.loadColorData();
-            ParamChecks.checkNotNull(colorPrefs);
+            Intrinsics.checkNotNull(colorPrefs);
             if (colorPrefs.length() == 0) {
-                binding.button.setBackgroundTintList(ColorStateList.valueOf(ColorCompat.getColor(context, R.color.ad_button)));
+                binding.button.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.ad_button)));
             } else {
                 binding.button.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#" + colorPrefs)));
             }
@@ -142,7 +143,7 @@ public final class NativeAdPopulateLargeNativeAd {
 
         // A default tint is applied first and then replaced below by the saved colour when one
         // exists.
-        callToActionButton.setBackgroundTintList(ColorStateList.valueOf(ColorCompat.getColor(context, R.color.ButtonText)));
+        callToActionButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.ButtonText)));
 
         adtitle.setText(fanNativeAd.getAdvertiserName());
 
@@ -161,14 +162,14 @@ public final class NativeAdPopulateLargeNativeAd {
         // This path has no try/catch, so an unparsable saved colour throws out of getAdView. Here
         // a null colour falls back to the default instead.
         if (pref_color == null || pref_color.length() == 0) {
-            callToActionButton.setBackgroundTintList(ColorStateList.valueOf(ColorCompat.getColor(context, R.color.ButtonText)));
+            callToActionButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.ButtonText)));
         } else {
             callToActionButton.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#" + pref_color)));
         }
 
         // Only the title, icon, media and button respond to taps; the body text is not registered
         // as clickable.
-        List<View> clickableViews = ParamChecks.listOf(new View[]{adtitle, nativeIconView, nativeAdMediaView, callToActionButton});
+        List<View> clickableViews = CollectionsKt.listOf(new View[]{adtitle, nativeIconView, nativeAdMediaView, callToActionButton});
         fanNativeAd.registerViewForInteraction(binding.getRoot(), nativeAdMediaView, nativeIconView, clickableViews);
 
         ViewGroup viewGroup = new FrameLayout(context);

@@ -8,6 +8,7 @@ import android.graphics.Color
 import android.os.Bundle
 
 import com.google.android.gms.ads.nativead.NativeAd
+import com.quadevex.mainadsmodule.native_ad.fullscreenad.NativeAdHolder
 
 /**
  * Carries display settings for one native ad and launches FullScreenNativeAd with them.
@@ -26,7 +27,7 @@ class FullScreenNativeAdBuilder private constructor(
     fun showAd() {
         // The ad is passed through NativeAdHolder rather than the intent. It must be stored before
         // startActivity, because onCreate reads it.
-        NativeAdHolder.nativeAd = nativeAd
+        NativeAdHolder.INSTANCE.nativeAd = nativeAd
         val intent = Intent(activity, FullScreenNativeAd::class.java).apply {
             putExtra("titleTextColor", titleTextColor)
             putExtra("timer", timer)

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
 import com.quadevex.mainadsmodule.R;
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
@@ -118,55 +118,55 @@ private AndroidDevFullscreenAdBinding(@NonNull NativeAdView rootView,
       id = R.id.adAttri;
       // The cast happens before the null check. A wrong view class throws ClassCastException and
       // skips the missing-id message.
-      TextView adAttri = (TextView) d_2.l(id, rootView);
+      TextView adAttri = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adAttri == null) {
         break missingId;
       }
 
       id = R.id.bodyText;
-      TextView bodyText = (TextView) d_2.l(id, rootView);
+      TextView bodyText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bodyText == null) {
         break missingId;
       }
 
       id = R.id.btnCTA;
-      TextView btnCTA = (TextView) d_2.l(id, rootView);
+      TextView btnCTA = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnCTA == null) {
         break missingId;
       }
 
       id = R.id.btnCTACard;
-      CardView btnCTACard = (CardView) d_2.l(id, rootView);
+      CardView btnCTACard = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (btnCTACard == null) {
         break missingId;
       }
 
       id = R.id.btnClose;
-      FrameLayout btnClose = (FrameLayout) d_2.l(id, rootView);
+      FrameLayout btnClose = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
       id = R.id.headlineText;
-      TextView headlineText = (TextView) d_2.l(id, rootView);
+      TextView headlineText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headlineText == null) {
         break missingId;
       }
 
       id = R.id.iconView;
-      ImageView iconView = (ImageView) d_2.l(id, rootView);
+      ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
       id = R.id.mediaView;
-      MediaView mediaView = (MediaView) d_2.l(id, rootView);
+      MediaView mediaView = (MediaView) ViewBindings.findChildViewById(rootView, id);
       if (mediaView == null) {
         break missingId;
       }
 
       id = R.id.nativeAdComponents;
-      LinearLayout nativeAdComponents = (LinearLayout) d_2.l(id, rootView);
+      LinearLayout nativeAdComponents = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (nativeAdComponents == null) {
         break missingId;
       }

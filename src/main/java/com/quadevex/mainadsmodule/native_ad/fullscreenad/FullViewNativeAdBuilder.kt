@@ -7,8 +7,6 @@ import android.view.View
 
 import com.google.android.gms.ads.nativead.NativeAd
 
-import callback.DismissListener
-
 /**
  * Instances come only from Builder.build(), so nativeAd is never null here.
  */
@@ -19,7 +17,7 @@ class FullViewNativeAdBuilder private constructor(
     private var bodyTextColor: Int = Color.DKGRAY,
     private var buttonBackgroundColor: Int = Color.BLUE,
     private var timer: Long = 5_000,
-    private var onDismiss: DismissListener? = null
+    private var onDismiss: (() -> Unit)? = null
 ) {
 
 
@@ -38,11 +36,11 @@ class FullViewNativeAdBuilder private constructor(
             this.titleTextColor = titleTextColor
         }
 
-        fun setOnDismissListener(callback: DismissListener) = apply {
+        fun setOnDismissListener(callback: () -> Unit) = apply {
             this.onDismiss = callback
         }
 
-        private var onDismiss: DismissListener? = null
+        private var onDismiss: (() -> Unit)? = null
 
         fun setBodyTextColor(bodyTextColor: Int) = apply {
             this.bodyTextColor = bodyTextColor
@@ -80,7 +78,7 @@ class FullViewNativeAdBuilder private constructor(
 
     @SuppressLint("NewApi")
     fun showAd(container: View) {
-        NativeAdHolder.setNativeAd(nativeAd)
+        NativeAdHolder.INSTANCE.setNativeAd(nativeAd)
 
     }
 

@@ -2,13 +2,13 @@ package com.quadevex.mainadsmodule.native_ad;
 
 import android.content.Context;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Loads a native banner by id and reports its counters and whether it has loaded.
  */
 public interface INativeBannerAdLoader {
-    void load(Context context, String id, BannerAdCallbackListener listener, f0_2 lifecycle);
+    void load(Context context, String id, BannerAdCallbackListener listener, LifecycleOwner lifecycle);
 
     int showCount();
 
