@@ -1,0 +1,148 @@
+package com.quadevex.mainadsmodule.native_ad;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
+
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.quadevex.mainadsmodule.admob.nativeAd.adLoader.AdmobNativeAdvance;
+import com.quadevex.mainadsmodule.admob.nativeAd.adLoader.IAdLoadCallback;
+import com.quadevex.mainadsmodule.data.pref.AdsSharedPreferences;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class NativeLoadersTest {
+    private final List<Object> results = new ArrayList<>();
+
+    private final IAdLoadCallback admobCallback = new IAdLoadCallback() {
+        @Override
+        public void onAdLoaded(NativeAd ad) {
+            results.add(ad);
+        }
+
+        @Override
+        public void onAdFailedToLoad(String error) {
+            results.add(error);
+        }
+    };
+
+    private final BannerAdCallbackListener bannerListener = new BannerAdCallbackListener() {
+        @Override
+        public void onAdLoaded(UnifiedNativeBannerAd ad) {
+            results.add(ad);
+        }
+
+        @Override
+        public void onAdFailedToLoad(String error) {
+            results.add("failed: " + error);
+        }
+
+        @Override
+        public void onError(String error) {
+            results.add("error: " + error);
+        }
+    };
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    private static void configure(String ad) {
+        new AdsSharedPreferences(RuntimeEnvironment.getApplication()).saveAdsData(
+                "[{\"is_all_enable\": true, \"default_duration\": 30000}, {\"name\": \"banner\", \"enable\": true, " + ad + "}]");
+    }
+
+    @Test
+    public void admobNativeAdvanceLoadsAndDestroyClearsIt() {
+        AdmobNativeAdvance advance = new AdmobNativeAdvance(RuntimeEnvironment.getApplication(), "ca-app-pub-1/2");
+        advance.setAdLoadCallback(admobCallback);
+        advance.loadAd();
+        idle();
+
+        assertEquals(1, results.size());
+        NativeAd ad = (NativeAd) results.get(0);
+        assertEquals("Ad ca-app-pub-1/2", ad.getHeadline());
+        assertSame(ad, advance.getCurrentAd());
+        assertTrue(advance.isAdLoaded());
+
+        advance.destroy();
+        assertNull(advance.getCurrentAd());
+        assertFalse(advance.isAdLoaded());
+    }
+
+    @Test
+    public void admobNativeAdvanceReportsTheFailureOfAnEmptyId() {
+        AdmobNativeAdvance advance = new AdmobNativeAdvance(RuntimeEnvironment.getApplication(), "");
+        advance.setAdLoadCallback(admobCallback);
+        advance.loadAd();
+        idle();
+
+        assertEquals(List.of("No fill: empty ad unit id"), results);
+        assertFalse(advance.isAdLoaded());
+        assertNull(advance.getCurrentAd());
+    }
+
+    @Test
+    public void bannerLoaderLoadsRefreshesAfterTheDefaultDurationAndStopsOnStop() {
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        configure("\"is_renew\": true, \"keys\": [\"ca-app-pub-1/2\"]");
+
+        NativeBannerAdLoader loader = new NativeBannerAdLoader(controller.get(), "banner");
+        loader.load(controller.get(), "banner", bannerListener, controller.get());
+        idle();
+        assertEquals(1, results.size());
+        UnifiedNativeBannerAd.AdMobAd ad = (UnifiedNativeBannerAd.AdMobAd) results.get(0);
+        assertEquals("Ad ca-app-pub-1/2", ad.getAdmobAd().getHeadline());
+        assertTrue(loader.isLoaded());
+
+        idleFor(29_000);
+        assertEquals(1, results.size());
+        idleFor(1_000);
+        assertEquals(2, results.size());
+
+        // the app leaves the foreground: the process lifecycle stops the refresh
+        controller.pause().stop();
+        idleFor(1_000);
+        idleFor(60_000);
+        assertEquals(2, results.size());
+    }
+
+    @Test
+    public void bannerLoaderLoadsAnAudienceNetworkBannerThroughNewFanNativeBannerLoader() {
+        configure("\"keys\": [\"123_456\"]");
+
+        new NativeBannerAdLoader().load(RuntimeEnvironment.getApplication(), "banner", bannerListener, ProcessLifecycleOwner.get());
+        idle();
+
+        assertEquals(1, results.size());
+        UnifiedNativeBannerAd.FacebookAd ad = (UnifiedNativeBannerAd.FacebookAd) results.get(0);
+        assertEquals("Ad 123_456", ad.getFanAd().getAdvertiserName());
+    }
+}
