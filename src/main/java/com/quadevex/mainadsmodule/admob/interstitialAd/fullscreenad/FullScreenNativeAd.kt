@@ -80,6 +80,7 @@ class FullScreenNativeAd : AppCompatActivity() {
             // layout.
             NativeAdHolder.INSTANCE.nativeAd?.also { nativeAd ->
                 populateNativeAdView(binding.nativeAdLayout, nativeAd)
+                startCloseButtonTimer()
             } ?: finish()
         }
     }
