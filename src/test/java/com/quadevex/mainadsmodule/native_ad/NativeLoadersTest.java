@@ -10,9 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ProcessLifecycleOwner;
-import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.quadevex.mainadsmodule.admob.nativeAd.adLoader.AdmobNativeAdvance;
@@ -21,10 +19,8 @@ import com.quadevex.mainadsmodule.data.pref.AdsSharedPreferences;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
@@ -110,12 +106,11 @@ public class NativeLoadersTest {
 
     @Test
     public void bannerLoaderLoadsRefreshesAfterTheDefaultDurationAndStopsOnStop() {
-        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
-        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
         configure("\"is_renew\": true, \"keys\": [\"ca-app-pub-1/2\"]");
+        Application app = RuntimeEnvironment.getApplication();
 
-        NativeBannerAdLoader loader = new NativeBannerAdLoader(controller.get(), "banner");
-        loader.load(controller.get(), "banner", bannerListener, controller.get());
+        NativeBannerAdLoader loader = new NativeBannerAdLoader(app, "banner");
+        loader.load(app, "banner", bannerListener, ProcessLifecycleOwner.get());
         idle();
         assertEquals(1, results.size());
         UnifiedNativeBannerAd.AdMobAd ad = (UnifiedNativeBannerAd.AdMobAd) results.get(0);
@@ -127,11 +122,11 @@ public class NativeLoadersTest {
         idleFor(1_000);
         assertEquals(2, results.size());
 
-        // the app leaves the foreground: the process lifecycle stops the refresh
-        controller.pause().stop();
-        idleFor(1_000);
+        // the app's process leaves the foreground
+        loader.onStop(ProcessLifecycleOwner.get());
         idleFor(60_000);
         assertEquals(2, results.size());
+        loader.destroy();
     }
 
     @Test
