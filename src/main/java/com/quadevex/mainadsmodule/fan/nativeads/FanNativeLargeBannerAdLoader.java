@@ -5,13 +5,17 @@ import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdOptionsView;
+import com.facebook.ads.MediaView;
 import com.facebook.ads.NativeAd;
+import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.NativeBannerAd;
 import com.quadevex.mainadsmodule.R;
@@ -73,28 +77,35 @@ public class FanNativeLargeBannerAdLoader implements BaseAds {
     @Override
     public void renderAd(Context context, NativeBannerAd ad, String abFlag) {
         LargeFanNativeBannerLayoutBinding binding = LargeFanNativeBannerLayoutBinding.inflate(LayoutInflater.from(context));
+        show(context, ad, binding.nativeAdLayout, binding.nativeAdChoiceView, binding.adtitle,
+                binding.bodyText, binding.button, binding.nativeIconView, binding.getRoot());
+    }
 
-        binding.nativeAdChoiceView.removeAllViews();
-        binding.nativeAdChoiceView.addView(new AdOptionsView(context, ad, binding.nativeAdLayout), 0);
+    /**
+     * Fills the views with the banner, gives the button the AdMob banner's look (the saved colour,
+     * hex without '#', or the default), registers the views and hands the root on.
+     */
+    void show(Context context, NativeBannerAd ad, NativeAdLayout layout, ViewGroup adChoices, TextView title,
+              TextView body, TextView button, MediaView icon, View root) {
+        adChoices.removeAllViews();
+        adChoices.addView(new AdOptionsView(context, ad, layout), 0);
 
-        binding.adtitle.setText(ad.getAdvertiserName());
-        binding.bodyText.setText(ad.getAdBodyText());
-        binding.button.setVisibility(ad.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
-        binding.button.setText(ad.getAdCallToAction());
+        title.setText(ad.getAdvertiserName());
+        body.setText(ad.getAdBodyText());
+        button.setVisibility(ad.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
+        button.setText(ad.getAdCallToAction());
 
-        // Same button look as the AdMob banner: saved colour (hex without '#') or the default.
         AdsSharedPreferences adsSharedPreferences = new AdsSharedPreferences(context);
         if (adsSharedPreferences.isAnimatable()) {
-            AnimationUtils.applyTextScaleAnimation(binding.button, 500);
+            AnimationUtils.applyTextScaleAnimation(button, 500);
         }
         String color = adsSharedPreferences.loadColorData();
-        binding.button.setBackgroundTintList(ColorStateList.valueOf(color.isEmpty()
+        button.setBackgroundTintList(ColorStateList.valueOf(color.isEmpty()
                 ? ContextCompat.getColor(context, R.color.ButtonText) : Color.parseColor("#" + color)));
 
-        ad.registerViewForInteraction(binding.getRoot(), binding.nativeIconView,
-                Arrays.asList(binding.adtitle, binding.nativeIconView, binding.button));
+        ad.registerViewForInteraction(root, icon, Arrays.asList(title, icon, button));
 
         if (listener != null)
-            listener.onLoad(ad.getPlacementId(), binding.getRoot());
+            listener.onLoad(ad.getPlacementId(), root);
     }
 }
