@@ -13,7 +13,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.cardview.widget.CardView;
 
 import com.quadevex.mainadsmodule.R;
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.material.button.MaterialButton;
@@ -120,31 +120,31 @@ private AdmobRegularNativeBinding(@NonNull NativeAdView rootView,
       id = R.id.adAttri;
       // adAttri is a RelativeLayout in this layout. A view of another type under the id throws
       // ClassCastException here, before the null check.
-      RelativeLayout adAttri = (RelativeLayout) d_2.l(id, rootView);
+      RelativeLayout adAttri = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (adAttri == null) {
         break missingId;
       }
 
       id = R.id.adtitle;
-      TextView adtitle = (TextView) d_2.l(id, rootView);
+      TextView adtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adtitle == null) {
         break missingId;
       }
 
       id = R.id.bodyText;
-      TextView bodyText = (TextView) d_2.l(id, rootView);
+      TextView bodyText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bodyText == null) {
         break missingId;
       }
 
       id = R.id.button;
-      MaterialButton button = (MaterialButton) d_2.l(id, rootView);
+      MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = R.id.ln;
-      LinearLayoutCompat ln = (LinearLayoutCompat) d_2.l(id, rootView);
+      LinearLayoutCompat ln = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (ln == null) {
         break missingId;
       }
@@ -154,25 +154,25 @@ private AdmobRegularNativeBinding(@NonNull NativeAdView rootView,
       NativeAdView natievAdLayout = (NativeAdView) rootView;
 
       id = R.id.nativeAdChoiceView;
-      ImageView nativeAdChoiceView = (ImageView) d_2.l(id, rootView);
+      ImageView nativeAdChoiceView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (nativeAdChoiceView == null) {
         break missingId;
       }
 
       id = R.id.nativeAdMediaView;
-      MediaView nativeAdMediaView = (MediaView) d_2.l(id, rootView);
+      MediaView nativeAdMediaView = (MediaView) ViewBindings.findChildViewById(rootView, id);
       if (nativeAdMediaView == null) {
         break missingId;
       }
 
       id = R.id.nativeIconView;
-      ImageView nativeIconView = (ImageView) d_2.l(id, rootView);
+      ImageView nativeIconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (nativeIconView == null) {
         break missingId;
       }
 
       id = R.id.nativeIconViewContainer;
-      CardView nativeIconViewContainer = (CardView) d_2.l(id, rootView);
+      CardView nativeIconViewContainer = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (nativeIconViewContainer == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
 import com.quadevex.mainadsmodule.R;
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.material.button.MaterialButton;
 
@@ -91,13 +91,13 @@ private AdmobNativeBannerAdBinding(@NonNull NativeAdView rootView, @NonNull Text
     int id;
     missingId: {
       id = R.id.adtitle;
-      TextView adtitle = (TextView) d_2.l(id, rootView);
+      TextView adtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adtitle == null) {
         break missingId;
       }
 
       id = R.id.bodyText;
-      TextView bodyText = (TextView) d_2.l(id, rootView);
+      TextView bodyText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bodyText == null) {
         break missingId;
       }
@@ -105,19 +105,19 @@ private AdmobNativeBannerAdBinding(@NonNull NativeAdView rootView, @NonNull Text
       id = R.id.button;
       // The view under this id must be a MaterialButton. Any other class fails the cast before the
       // null check.
-      MaterialButton button = (MaterialButton) d_2.l(id, rootView);
+      MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = R.id.cardView;
-      CardView cardView = (CardView) d_2.l(id, rootView);
+      CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.nativeIconView;
-      ImageView nativeIconView = (ImageView) d_2.l(id, rootView);
+      ImageView nativeIconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (nativeIconView == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.quadevex.mainadsmodule.R;
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
@@ -105,13 +105,13 @@ private AdmobFullscreenAdBinding(@NonNull NativeAdView rootView, @NonNull TextVi
     int id;
     missingId: {
       id = R.id.bodyText;
-      TextView bodyText = (TextView) d_2.l(id, rootView);
+      TextView bodyText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bodyText == null) {
         break missingId;
       }
 
       id = R.id.btnCTA;
-      TextView btnCTA = (TextView) d_2.l(id, rootView);
+      TextView btnCTA = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnCTA == null) {
         break missingId;
       }
@@ -119,25 +119,25 @@ private AdmobFullscreenAdBinding(@NonNull NativeAdView rootView, @NonNull TextVi
       id = R.id.btnClose;
       // btnClose is cast to TextView here. If the layout holds another type under this id, the
       // cast throws before the null check.
-      TextView btnClose = (TextView) d_2.l(id, rootView);
+      TextView btnClose = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
       id = R.id.headlineText;
-      TextView headlineText = (TextView) d_2.l(id, rootView);
+      TextView headlineText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headlineText == null) {
         break missingId;
       }
 
       id = R.id.iconView;
-      ImageView iconView = (ImageView) d_2.l(id, rootView);
+      ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
       id = R.id.mediaView;
-      MediaView mediaView = (MediaView) d_2.l(id, rootView);
+      MediaView mediaView = (MediaView) ViewBindings.findChildViewById(rootView, id);
       if (mediaView == null) {
         break missingId;
       }
@@ -147,7 +147,7 @@ private AdmobFullscreenAdBinding(@NonNull NativeAdView rootView, @NonNull TextVi
       NativeAdView nativeAdLayout = (NativeAdView) rootView;
 
       id = R.id.optionView;
-      FrameLayout optionView = (FrameLayout) d_2.l(id, rootView);
+      FrameLayout optionView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (optionView == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.quadevex.mainadsmodule.R;
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.facebook.ads.MediaView;
 import com.facebook.ads.NativeAdLayout;
 
@@ -97,37 +97,37 @@ public final class ActivityAdBinding {
         // is reported when several are missing.
         missingId: {
             id = R.id.bodyText;
-            TextView bodyText = (TextView) d_2.l(id, rootView);
+            TextView bodyText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (bodyText == null) {
                 break missingId;
             }
 
             id = R.id.btnCTA;
-            TextView btnCTA = (TextView) d_2.l(id, rootView);
+            TextView btnCTA = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (btnCTA == null) {
                 break missingId;
             }
 
             id = R.id.btnClose;
-            TextView btnClose = (TextView) d_2.l(id, rootView);
+            TextView btnClose = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (btnClose == null) {
                 break missingId;
             }
 
             id = R.id.headlineText;
-            TextView headlineText = (TextView) d_2.l(id, rootView);
+            TextView headlineText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (headlineText == null) {
                 break missingId;
             }
 
             id = R.id.iconView;
-            MediaView iconView = (MediaView) d_2.l(id, rootView);
+            MediaView iconView = (MediaView) ViewBindings.findChildViewById(rootView, id);
             if (iconView == null) {
                 break missingId;
             }
 
             id = R.id.mediaView;
-            MediaView mediaView = (MediaView) d_2.l(id, rootView);
+            MediaView mediaView = (MediaView) ViewBindings.findChildViewById(rootView, id);
             if (mediaView == null) {
                 break missingId;
             }
@@ -136,7 +136,7 @@ public final class ActivityAdBinding {
             NativeAdLayout nativeAdLayout = (NativeAdLayout) rootView;
 
             id = R.id.optionView;
-            FrameLayout optionView = (FrameLayout) d_2.l(id, rootView);
+            FrameLayout optionView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (optionView == null) {
                 break missingId;
             }
