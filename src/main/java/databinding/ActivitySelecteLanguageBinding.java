@@ -14,9 +14,6 @@ import com.quadevex.mainadsmodule.native_banner_ad.LargeNativeBannerAd;
  */
 public final class ActivitySelecteLanguageBinding {
     @NonNull
-    private final RelativeLayout rootView;
-
-    @NonNull
     public final CardView adContainer;
 
     @NonNull
@@ -31,15 +28,9 @@ public final class ActivitySelecteLanguageBinding {
     public ActivitySelecteLanguageBinding(@NonNull RelativeLayout rootView, @NonNull CardView adContainer,
             @NonNull EditText etSearchLang, @NonNull ImageButton imageViewTick,
             @NonNull LargeNativeBannerAd selectAppLanguageNativeAd) {
-        this.rootView = rootView;
         this.adContainer = adContainer;
         this.etSearchLang = etSearchLang;
         this.imageViewTick = imageViewTick;
         this.selectAppLanguageNativeAd = selectAppLanguageNativeAd;
-    }
-
-    @NonNull
-    public RelativeLayout getRoot() {
-        return rootView;
     }
 }

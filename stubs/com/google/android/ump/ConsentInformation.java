@@ -15,8 +15,6 @@ public interface ConsentInformation {
     void reset();
 
     @interface ConsentStatus {
-        int UNKNOWN = 0;
-        int NOT_REQUIRED = 1;
         int REQUIRED = 2;
         int OBTAINED = 3;
     }

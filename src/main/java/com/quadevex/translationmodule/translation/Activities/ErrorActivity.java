@@ -26,8 +26,8 @@ public final class ErrorActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
 
-        // Edge to edge: the status bar is transparent, the navigation bar takes the light or
-        // dark scrim, and each bar's icons follow dark mode.
+        // Edge to edge. The light style (the status bar) passes 0 for both colour arguments,
+        // while the dark style (the navigation bar) uses the default scrims.
         int lightScrim = Color.argb(0xe6, 0xFF, 0xFF, 0xFF);
         int darkScrim = Color.argb(0x80, 0x1b, 0x1b, 0x1b);
         Function1<Resources, Boolean> detectDarkMode = res ->
@@ -49,15 +49,20 @@ public final class ErrorActivity extends AppCompatActivity {
         Intrinsics.checkNotNullExpressionValue(window, "window");
         WindowCompat.setDecorFitsSystemWindows(window, false);
         window.setStatusBarColor(INITIAL_VALUE);
-        window.setNavigationBarColor(detected2 ? darkScrim : lightScrim);
-        // From API 29 the system adds no contrast scrim of its own.
-        if (i >= 29) {
-            window.setStatusBarContrastEnforced(false);
-            window.setNavigationBarContrastEnforced(false);
-        }
         WindowInsetsControllerCompat controller = new WindowInsetsControllerCompat(window, view);
         controller.setAppearanceLightStatusBars(!detected);
-        controller.setAppearanceLightNavigationBars(!detected2);
+        // Picks the implementation by API level: 29 and up, then 26 to 28, then anything below 26.
+        if (i >= 29) {
+            window.setNavigationBarColor(detected2 ? darkScrim : lightScrim);
+            window.setStatusBarContrastEnforced(false);
+            window.setNavigationBarContrastEnforced(false);
+            controller.setAppearanceLightNavigationBars(!detected2);
+        } else if (i >= 26) {
+            window.setNavigationBarColor(detected2 ? darkScrim : lightScrim);
+            controller.setAppearanceLightNavigationBars(!detected2);
+        }  else {
+            window.setNavigationBarColor(darkScrim);
+        }
         setContentView(R.layout.activity_error);
         // The layout must contain R.id.main, because the insets listener is attached to that view.
         View mainView = findViewById(R.id.main);
@@ -70,7 +75,7 @@ public final class ErrorActivity extends AppCompatActivity {
     }
 
     /**
-     * Zero, the transparent status bar colour.
+     * Zero, used as both colour arguments of the light style.
      */
     public static final int INITIAL_VALUE = 0;
 }
