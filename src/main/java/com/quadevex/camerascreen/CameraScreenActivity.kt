@@ -2,6 +2,7 @@ package com.quadevex.camerascreen
 
 import android.net.Uri
 import android.os.Bundle
+import android.view.View
 
 import androidx.activity.result.contract.ActivityResultContracts
 
@@ -13,6 +14,7 @@ import com.quadevex.camerascreen.language.LanguageModelCamera
 import com.quadevex.camerascreen.language.LanguageVerfiyCamera
 import com.quadevex.camerascreen.models.ImageModel
 import com.quadevex.camerascreen.utils.SharedPreferencesHelper
+import com.quadevex.mainadsmodule.interfaces.CallBack
 
 /**
  * The camera screen. Its gallery button picks an image and opens the crop screen on it, from the
@@ -31,6 +33,16 @@ class CameraScreenActivity : BaseActivity() {
         binding = ActivityCameraScreenBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setRecent()
+        binding.cameraNativeBanner.setCallBack(object : CallBack {
+            override fun onAdLoaded(adView: View?) {
+                binding.cardCameraAdContainer.visibility = View.VISIBLE
+            }
+
+            override fun onAdFailedToLoad(error: String?) {
+                binding.cardCameraAdContainer.visibility = View.GONE
+            }
+        })
+        binding.cameraNativeBanner.loadAd("camera_screen", this)
         binding.galleryButton.setOnClickListener {
             // The crop screen covers this one; no second pick while it is shown.
             if (!fragmentLoaded) pickImage.launch("image/*")

@@ -14,9 +14,11 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import androidx.core.content.ContextCompat;
@@ -24,10 +26,13 @@ import androidx.core.content.ContextCompat;
 import com.quadevex.camerascreen.models.ImageResultModel;
 import com.quadevex.camerascreen.utils.SharedPreferencesHelper;
 import com.quadevex.languageselection.LanguageSelection;
+import com.quadevex.mainadsmodule.AppInitializer;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import org.junit.After;
@@ -38,6 +43,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
@@ -98,8 +104,18 @@ public class ImageCropScreenFragTest {
 
     @Test
     public void recognisedTextGoesBackToTheCaller() throws Exception {
+        try (InputStream in = RuntimeEnvironment.getApplication().getAssets().open("ads_config.json")) {
+            new AppInitializer().init(RuntimeEnvironment.getApplication(), new String(in.readAllBytes(), StandardCharsets.UTF_8), null);
+        }
         openCropScreen("HELLO CAMERA");
         assertEquals("Auto Detect", fragment.binding.fromLangText.getText().toString());
+        // the camera screen's banner has its ad, and nothing of that screen is drawn over the crop screen
+        ViewGroup container = activity.findViewById(R.id.ContainerGen);
+        assertTrue(container.findViewById(R.id.cameraNativeBanner).findViewById(R.id.adtitle).isShown());
+        for (int i = 0; i < container.getChildCount(); i++) {
+            assertTrue(container.getChildAt(i).getZ() <= fragment.requireView().getZ());
+        }
+        assertTrue(fragment.binding.translateButton.getGlobalVisibleRect(new Rect()));
 
         fragment.binding.translateButton.performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());

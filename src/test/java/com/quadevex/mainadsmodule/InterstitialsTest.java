@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.os.Looper;
 
 import com.quadevex.mainadsmodule.admob.interstitialAd.AppInterstitialAd;
@@ -77,15 +78,15 @@ public class InterstitialsTest {
     @Test
     public void appInterstitialLoadsShowsAndIsDismissed() {
         AppInterstitialAd ad = new AppInterstitialAd();
+        ad.setCallback(admobEvents);
         ad.load(activity, "ca-app-pub-1/2");
         idle();
         assertTrue(ad.isAdLoaded());
 
-        ad.setCallback(admobEvents);
         ad.show(activity);
         idle();
 
-        assertEquals(Arrays.asList("shown", "impression", "dismissed"), events);
+        assertEquals(Arrays.asList("loaded", "shown", "impression", "dismissed"), events);
         assertFalse(ad.isAdLoaded());
     }
 
@@ -158,11 +159,16 @@ public class InterstitialsTest {
     }
 
     @Test
-    public void disabledInterstitialsReportFailure() {
+    public void disabledInterstitialsReportFailureAndLeaveNoDialog() {
         configure(true, "false", "ca-app-pub-1/2");
         MainInstantInterstitial instant = new MainInstantInterstitial(activity, "inter");
         instant.setInterstitialCallback(events2);
         instant.showInterstitial(activity, "inter", 1);
+
+        configure(true, "true", "no-network-key");
+        MainInstantInterstitial unknown = new MainInstantInterstitial(activity, "inter");
+        unknown.setInterstitialCallback(events2);
+        unknown.showInterstitial(activity, "inter", 1);
 
         configure(false, "true", "ca-app-pub-1/2");
         LoadingInterstitial withLoading = new LoadingInterstitial(activity, "inter");
@@ -170,20 +176,26 @@ public class InterstitialsTest {
         withLoading.showInterstitial(activity, "inter", 1);
         idle();
 
-        assertEquals(Arrays.asList("failed", "failed"), events);
+        assertEquals(Arrays.asList("failed", "failed", "failed"), events);
+        assertEquals(2, ShadowDialog.getShownDialogs().size());
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog.isShowing());
+        }
     }
 
     @Test
-    public void mainInterstitialLoadsAndShowsThroughUnifiedInterstitialAd() {
-        configure(true, "true", "ca-app-pub-1/2");
-        MainInterstitial ad = new MainInterstitial(activity, "inter");
-        ad.loadInterstitial(activity, "inter", () -> add("loaded"), error -> add(error));
-        idle();
-        ad.showInterstitial(activity, () -> add("dismissed"));
-        idle();
+    public void mainInterstitialLoadsAndShowsBothNetworksThroughUnifiedInterstitialAd() {
+        for (String key : Arrays.asList("ca-app-pub-1/2", "123_456")) {
+            configure(true, "true", key);
+            MainInterstitial ad = new MainInterstitial(activity, "inter");
+            ad.loadInterstitial(activity, "inter", () -> add("loaded"), error -> add(error));
+            idle();
+            ad.showInterstitial(activity, () -> add("dismissed"));
+            idle();
+            assertEquals(2, ad.showNumber());
+        }
 
-        assertEquals(Arrays.asList("loaded", "dismissed"), events);
-        assertEquals(2, ad.showNumber());
+        assertEquals(Arrays.asList("loaded", "dismissed", "loaded", "dismissed"), events);
     }
 
     @Test

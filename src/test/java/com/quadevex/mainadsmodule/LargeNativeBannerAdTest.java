@@ -93,6 +93,7 @@ public class LargeNativeBannerAdTest {
 
         assertEquals("Ad are disabled", error);
         assertNull(loaded);
+        assertEquals(View.GONE, banner.getVisibility());
     }
 
     @Test

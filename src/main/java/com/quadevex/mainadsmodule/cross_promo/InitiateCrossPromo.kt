@@ -61,6 +61,24 @@ class InitiateCrossPromo private constructor() {
 
         val url = urls[Random().nextInt(urls.size)]
         Log.d(TAG, "Loading cross promo from URL: $url")
+        lateinit var promo: CrossPromoJ
+        promo = CrossPromoJ.Builder(context)
+            .forApp(url)
+            .withLoadListener(object : CrossPromoJ.OnPromoLoadedListener {
+                override fun onPromoLoaded(ad: CrossPromoJ.CrossNativeAd?) {
+                    ad?.let { loadedNativeAds.add(it) }
+                    val promoView = promo.getPromoView(null) ?: return
+                    promoViewsList.add(promoView)
+                    onPromoViewLoadedListener?.onPromoViewLoaded(promoView)
+                }
+
+                override fun onPromoFailedToLoad(error: String) {
+                    onPromoViewLoadedListener?.onPromoViewFailedToLoad(error)
+                }
+            })
+            .build()
+        crossPromoWithCustomUrls = promo
+        promo.loadAd()
     }
 
     fun preloadAds(count: Int) {

@@ -260,6 +260,7 @@ public abstract class InstantInterstitialAd {
                         } else {
                             // A key that is neither an AdMob nor a FAN id is reported as a
                             // failure.
+                            dialog.dismiss();
                             InterstitialCallback interstitialCallback = this.interstitialCallback;
                             if (interstitialCallback != null) {
                                 interstitialCallback.onInterstitialFailed();
@@ -268,6 +269,7 @@ public abstract class InstantInterstitialAd {
                         return;
                     }
                 }
+                dialog.dismiss();
                 InterstitialCallback interstitialCallback2 = this.interstitialCallback;
                 if (interstitialCallback2 != null) {
                     interstitialCallback2.onInterstitialFailed();

@@ -82,15 +82,14 @@ class NativeBannerAdLoader : INativeBannerAdLoader, DefaultLifecycleObserver {
     }
 
     override fun onStart(owner: LifecycleOwner) {
-        // onStop clears isAutoRefreshEnabled, so after a stop this only resumes if something has
-        // set the flag again.
+        // onStop keeps isAutoRefreshEnabled, so the refresh resumes when the app comes back.
         if (currentContext != null && currentListener != null && isAutoRefreshEnabled) {
             resumeAutoRefresh()
         }
     }
 
     override fun onStop(owner: LifecycleOwner) {
-        cancelAutoRefresh()
+        countDownTimer?.cancel()
     }
 
     override fun onDestroy(owner: LifecycleOwner) {

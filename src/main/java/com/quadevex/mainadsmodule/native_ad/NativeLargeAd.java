@@ -148,8 +148,9 @@ public class NativeLargeAd extends NativeLargeParent implements DefaultLifecycle
         // offline, the view is hidden and falls through to the observer.
         if (!reloadOnConnection){
             if (InternetUtil.isInternetConnected(getContext())){
-                super.loadAd(tag, lifecycleOwner);
+                // Shown before the load, so a load that fails at once leaves the view GONE.
                 setVisibility(VISIBLE);
+                super.loadAd(tag, lifecycleOwner);
                 reloadOnConnection = true;
                 return;
             }else {

@@ -95,12 +95,12 @@ abstract class NativeParent extends FrameLayout {
 
     private void loadAdmob(String adId) {
         AdmobNative admobNative = new AdmobNative(getContext());
-        admobNative.setTitleTextColor(titleTextColor);
-        admobNative.setBodyTextColor(bodyTextColor);
+        admobNative.setTitleTextColor(getTitleTextColor());
+        admobNative.setBodyTextColor(getBodyTextColor());
 
-        admobNative.setPlaceholderTextColor(placeholderTextColor);
-        admobNative.setButtonBackgroundColor(buttonBackgroundColor);
-        admobNative.setButtonTextColor(buttonTextColor);
+        admobNative.setPlaceholderTextColor(getPlaceholderTextColor());
+        admobNative.setButtonBackgroundColor(getButtonBackgroundColor());
+        admobNative.setButtonTextColor(getButtonTextColor());
         // Replaces the ad currently shown with the placeholder while the Admob request is in
         // flight.
         removeAllViews();
@@ -139,10 +139,10 @@ abstract class NativeParent extends FrameLayout {
 
     private void loadFAN(String adsId) {
         FanNativeAdLoader adLoader = new FanNativeAdLoader();
-        adLoader.setBodyTextColor(bodyTextColor);
-        adLoader.setTitleTextColor(titleTextColor);
-        adLoader.setButtonBackgroundColor(buttonBackgroundColor);
-        adLoader.setButtonTextColor(buttonTextColor);
+        adLoader.setBodyTextColor(getBodyTextColor());
+        adLoader.setTitleTextColor(getTitleTextColor());
+        adLoader.setButtonBackgroundColor(getButtonBackgroundColor());
+        adLoader.setButtonTextColor(getButtonTextColor());
         adLoader.setListener(new AdsListener() {
             @Override
             public void onError(String placementId, String error) {
@@ -174,11 +174,31 @@ abstract class NativeParent extends FrameLayout {
         return isLoaded;
     }
 
+    public int getBodyTextColor() {
+        return bodyTextColor;
+    }
+
+    public int getButtonBackgroundColor() {
+        return buttonBackgroundColor;
+    }
+
+    public int getButtonTextColor() {
+        return buttonTextColor;
+    }
+
+    public int getPlaceholderTextColor() {
+        return placeholderTextColor;
+    }
+
+    public int getTitleTextColor() {
+        return titleTextColor;
+    }
+
     public void loadAd(String name, LifecycleOwner savedStateRegistryOwner) {
         // Re-inflated on every call, so the placeholder picks up the current placeholderTextColor.
         placeholderView = LayoutInflater.from(getContext()).inflate(R.layout.placeholder_text, null, false);
         TextView textView = placeholderView.findViewById(R.id.placeholderText);
-        textView.setTextColor(placeholderTextColor);
+        textView.setTextColor(getPlaceholderTextColor());
         AdsSharedPreferences sharedPreferences;
         sharedPreferences = new AdsSharedPreferences(getContext());
         String data = sharedPreferences.loadAdsData();
@@ -211,7 +231,9 @@ abstract class NativeParent extends FrameLayout {
         // Without renew no timer exists, so the play() calls after each load do nothing.
         if (!ad_info.getIs_renew()) return;
 
-        // The timer is restarted through play() once the next ad has loaded
+        // The timer is restarted through play() once the next ad has loaded. A running one is
+        // cancelled first, so a repeated loadAd leaves a single countdown.
+        if (countDownTimer != null) countDownTimer.cancel();
         countDownTimer = new CountDownTimer(remainingTime, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {

@@ -161,9 +161,9 @@ public class LargeNativeBannerAd extends LargeNativeBannerParent implements Defa
             // The first call made while online loads directly and sets the flag. Every later call,
             // or a first call made while offline, waits on connectivity instead.
             if (InternetUtil.isInternetConnected(getContext())) {
-                super.loadAd(name,this.lifecycleOwner);
-
+                // Shown before the load, so a load that fails at once leaves the view GONE.
                 setVisibility(VISIBLE);
+                super.loadAd(name,lifecycleOwner);
                 reloadOnConnection = true;
                 return;
             }else {
@@ -172,7 +172,7 @@ public class LargeNativeBannerAd extends LargeNativeBannerParent implements Defa
         }
 
 
-        reloadOnConnection(name,this.lifecycleOwner);
+        reloadOnConnection(name,lifecycleOwner);
 
 
     }

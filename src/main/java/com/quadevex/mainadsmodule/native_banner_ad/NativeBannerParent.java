@@ -122,7 +122,9 @@ abstract class NativeBannerParent extends FrameLayout {
             loadNewAd(adsDataItem);
 
             if (!adsDataItem.getIs_renew()) return;
-            // Periodically reloads the ad while the item asks for renewal
+            // Periodically reloads the ad while the item asks for renewal. A running timer is
+            // cancelled first, so a repeated loadAd leaves a single countdown.
+            if (countDownTimer != null) countDownTimer.cancel();
             countDownTimer = new CountDownTimer(remainingTime, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {

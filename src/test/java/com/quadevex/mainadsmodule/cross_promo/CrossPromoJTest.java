@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.quadevex.mainadsmodule.R;
+import com.quadevex.mainadsmodule.data.pref.AdsSharedPreferences;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -177,5 +178,44 @@ public class CrossPromoJTest {
         initiate.loadCrossPromoAds(1);
 
         assertEquals(Arrays.asList("No cross promo URLs available"), errors);
+    }
+
+    @Test
+    public void initiateCrossPromoShowsTheAppsOfTheStoredLinks() throws Exception {
+        server.createContext("/apps/", exchange -> {
+            String app = exchange.getRequestURI().getPath().substring("/apps/".length());
+            byte[] body = ("<html><head><meta property=\"og:title\" content=\"App " + app + "\">"
+                    + "<meta property=\"og:description\" content=\"About " + app + "\"></head></html>").getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        String store = "http://127.0.0.1:" + server.getAddress().getPort() + "/apps/";
+        new AdsSharedPreferences(app).saveAdsData("[{\"is_all_enable\": true, \"cross_promo_links\": [\""
+                + store + "one?id=com.example.one\", \"" + store + "two?id=com.example.two\"]}]");
+        List<View> views = new ArrayList<>();
+        InitiateCrossPromo initiate = InitiateCrossPromo.getInstance();
+        initiate.clearPromoViews();
+        initiate.initialize(app);
+        initiate.setOnPromoViewLoadedListener(new InitiateCrossPromo.OnPromoViewLoadedListener() {
+            @Override public void onPromoViewLoaded(View promoView) { views.add(promoView); }
+            @Override public void onPromoViewFailedToLoad(String error) { failures.add(error); }
+        });
+
+        initiate.loadCrossPromoAds(3);
+        long end = System.currentTimeMillis() + 10_000;
+        while (views.size() + failures.size() < 3 && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertEquals(failures.toString(), 3, views.size());
+        assertEquals(views, initiate.getAllPromoViews());
+        assertTrue(views.contains(initiate.getPromoView(null)));
+        for (View view : views) {
+            String title = ((TextView) view.findViewById(R.id.adtitle)).getText().toString();
+            assertTrue(title, Arrays.asList("App one", "App two").contains(title));
+            assertEquals("About " + title.substring(4), ((TextView) view.findViewById(R.id.bodyText)).getText().toString());
+        }
     }
 }

@@ -39,6 +39,7 @@ public class FullScreenNativeAdTest {
         boolean[] dismissed = {false};
         new FullScreenNativeAdBuilder.Builder(host)
                 .setNativeAd(new NativeAd("ca-app-pub-1/2"))
+                .setTimer(1000)
                 .setOnDismissListener(() -> {
                     dismissed[0] = true;
                     return Unit.INSTANCE;
@@ -57,7 +58,7 @@ public class FullScreenNativeAdTest {
         View close = ad.findViewById(R.id.btnClose);
         assertEquals(View.GONE, close.getVisibility());
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4000));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         assertEquals(View.VISIBLE, close.getVisibility());
 
         close.performClick();

@@ -55,4 +55,20 @@ public class NativeAdDialogHelperTest {
         close.performClick();
         assertFalse(dialog.isShowing());
     }
+
+    @Test
+    public void showsAnAudienceNetworkAdInTheDialog() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        new NativeAdDialogHelper(activity).showNativeAdDialog(
+                new UnifiedNativeAd.FacebookAd(new com.facebook.ads.NativeAd(activity, "123_456")));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("Ad 123_456", ((TextView) dialog.findViewById(R.id.adtitle)).getText().toString());
+        assertEquals("Sample ad from 123_456", ((TextView) dialog.findViewById(R.id.bodyText)).getText().toString());
+        TextView button = dialog.findViewById(R.id.button);
+        assertEquals("Install", button.getText().toString());
+        assertTrue(button.isShown());
+        assertEquals("2", ((TextView) dialog.findViewById(R.id.timerText)).getText().toString());
+    }
 }

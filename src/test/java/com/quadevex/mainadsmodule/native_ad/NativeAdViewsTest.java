@@ -11,6 +11,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.facebook.ads.NativeAdLayout;
@@ -77,9 +78,10 @@ public class NativeAdViewsTest {
     }
 
     @Test
-    public void nativeAdLoadsAfterResumeAndShowsTheAd() {
+    public void nativeAdLoadsAfterResumeAndShowsTheAdInItsColours() {
         configure("", "\"keys\": [\"ca-app-pub-1/2\"]");
         NativeAd ad = new NativeAd(activity);
+        ad.setTitleTextColor(Color.RED);
         activity.setContentView(ad);
         ad.setCallBack(callBack);
         ad.loadAd("ad", activity);
@@ -93,24 +95,41 @@ public class NativeAdViewsTest {
         assertTrue(loaded.get(0) instanceof AdmobNative);
         assertEquals(ad, loaded.get(0).getParent());
         assertEquals("Ad ca-app-pub-1/2", title(ad));
+        assertEquals(Color.RED, ((TextView) ad.findViewById(R.id.adtitle)).getCurrentTextColor());
         assertTrue(ad.isLoaded());
     }
 
     @Test
-    public void nativeAdRenewEntryLoadsAgainWhenItsTimerRunsOut() {
-        configure(", \"default_duration\": 20000", "\"keys\": [\"ca-app-pub-1/2\"], \"is_renew\": true");
+    public void renewingAdsLoadOncePerPeriodAfterANetworkChangeAndStopWhenPaused() {
+        configure(", \"default_duration\": 20000", "\"keys\": [\"ca-app-pub-1/2\"], \"is_renew\": true, \"duration\": 20000");
         controller.start().resume().visible();
         NativeAd ad = new NativeAd(activity);
-        activity.setContentView(ad);
+        NativeBannerAd banner = new NativeBannerAd(activity);
+        LinearLayout layout = new LinearLayout(activity);
+        layout.addView(ad);
+        layout.addView(banner);
+        activity.setContentView(layout);
         ad.setCallBack(callBack);
+        banner.setCallBack(callBack);
         ad.loadAd("ad", activity);
+        banner.loadAd("ad", activity);
         idle();
-        assertEquals(1, loaded.size());
+        assertEquals(2, loaded.size());
+
+        // a new default network: both load at once
+        ConnectivityManager connectivityManager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivityManager).getNetworkCallbacks()) {
+            callback.onAvailable(connectivityManager.getActiveNetwork());
+        }
+        idle();
+        assertEquals(4, loaded.size());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21));
+        assertEquals(6, loaded.size());
 
-        assertEquals(2, loaded.size());
-        assertEquals(ad, loaded.get(1).getParent());
+        controller.pause();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        assertEquals(6, loaded.size());
     }
 
     @Test

@@ -105,7 +105,7 @@ public class NativeLoadersTest {
     }
 
     @Test
-    public void bannerLoaderLoadsRefreshesAfterTheDefaultDurationAndStopsOnStop() {
+    public void bannerLoaderLoadsRefreshesAfterTheDefaultDurationAndPausesWhileStopped() {
         configure("\"is_renew\": true, \"keys\": [\"ca-app-pub-1/2\"]");
         Application app = RuntimeEnvironment.getApplication();
 
@@ -126,6 +126,11 @@ public class NativeLoadersTest {
         loader.onStop(ProcessLifecycleOwner.get());
         idleFor(60_000);
         assertEquals(2, results.size());
+
+        // and returns to the foreground
+        loader.onStart(ProcessLifecycleOwner.get());
+        idleFor(30_000);
+        assertEquals(3, results.size());
         loader.destroy();
     }
 

@@ -36,6 +36,8 @@ public class AppInterstitialAd {
                     public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
                         mInterstitialAd = interstitialAd;
                         isAdLoaded = true;
+                        // The stored callback hears this ad's display events.
+                        setCallback(interstitialCallback);
 
                         if (interstitialCallback != null) {
                             interstitialCallback.onAdLoaded();
@@ -133,9 +135,8 @@ public class AppInterstitialAd {
     }
 
     /**
-     * Stores the callback for future loads. It attaches a display listener only if an ad is
-     * already held. After the two-argument load, display events reach the callback only if this is
-     * called again once the ad has arrived.
+     * Stores the callback for future loads and attaches a display listener to an ad already held.
+     * The two-argument load attaches it again to each ad it receives.
      */
     public void setCallback(InterstitialCallback interstitialCallback) {
         this.interstitialCallback = interstitialCallback;

@@ -24,6 +24,7 @@ class UnifiedInterstitialAd private constructor(
     private var fanInterstitialAd: com.facebook.ads.InterstitialAd? = null
     private var admobInterstitialAd: InterstitialAd? = null
     private var resolvedAdType: AdType? = null
+    private var onFanAdDismiss: () -> Unit = {}
 
     enum class AdType { ADMOB, FAN, UNKNOWN }
 
@@ -78,6 +79,7 @@ class UnifiedInterstitialAd private constructor(
                         }
 
                         override fun onInterstitialDismissed(p0: Ad?) {
+                            onFanAdDismiss()
                         }
 
                         override fun onInterstitialDisplayed(p0: Ad?) {
@@ -136,6 +138,7 @@ class UnifiedInterstitialAd private constructor(
             // An ad that is not loaded yet is skipped rather than shown, and onAdDismiss lets the
             // caller proceed.
             if (fanInterstitialAd != null && fanInterstitialAd!!.isAdLoaded) {
+                onFanAdDismiss = onAdDismiss
                 fanInterstitialAd?.show()
             } else {
                 onAdDismiss()

@@ -84,6 +84,9 @@ class NativeAdDialogHelper(private val context: Context) {
         clickableViews.add(media)
         clickableViews.add(adTitle1)
         ad.registerViewForInteraction(fanBinding.root, media, nativeIconView, clickableViews)
+        // Takes the place of the AdMob ad view's content; the countdown and close button stay.
+        binding.adView.removeAllViews()
+        binding.adView.addView(fanBinding.root)
     }
 
 

@@ -64,8 +64,7 @@ class FullScreenNativeAd : AppCompatActivity() {
         if (savedInstanceState == null) {
             isBackPressEnable =
                 intent.getBooleanExtra("isBackPressEnable", isBackPressEnable)
-            // The close-button delay is fixed; the "timer" extra is not read
-            timer = 4000
+            timer = intent.getLongExtra("timer", timer)
             titleTextColor = intent.getIntExtra("titleTextColor", titleTextColor)
             bodyTextColor = intent.getIntExtra("bodyTextColor", bodyTextColor)
             buttonBackgroundColor =

@@ -37,7 +37,7 @@ public final class GlowingStarsView extends View {
             Random source = Random.Default;
             float startX = source.nextFloat() * (float)this.getWidth();
             float startY = source.nextFloat() * (float)this.getHeight();
-            int size = source.nextInt();
+            int size = source.nextInt(10, 30);
             int phase = source.nextInt(2000);
             this.stars.add(new Star(startX, startY, size, phase));
         }

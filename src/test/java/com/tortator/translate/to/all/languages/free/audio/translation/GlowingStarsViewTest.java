@@ -20,8 +20,9 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class GlowingStarsViewTest {
     @Test
-    public void drawsEightStarsEachWithTheAlphaOfItsPhase() {
+    public void drawsEightSmallStarsEachWithTheAlphaOfItsPhase() {
         GlowingStarsView view = new GlowingStarsView(RuntimeEnvironment.getApplication(), null);
+        view.layout(0, 0, 600, 400);
         List<Integer> alphas = new ArrayList<>();
         Canvas canvas = new Canvas(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888)) {
             @Override
@@ -42,6 +43,7 @@ public class GlowingStarsViewTest {
         assertEquals(8, alphas.size());
         for (int i = 0; i < 8; i++) {
             Star star = (Star) view.stars.get(i);
+            assertTrue("star " + i + " size " + star.size, star.size > 0 && star.size <= 40);
             boolean matches = false;
             for (long t = before; t <= after; t++) {
                 long starTime = (t % 2000L + star.phase) % 2000L;
