@@ -1,7 +1,6 @@
 package com.quadevex.mainadsmodule.native_ad;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.os.CountDownTimer;
 import android.util.AttributeSet;
 import android.util.Log;
@@ -38,11 +37,6 @@ import com.google.android.gms.ads.LoadAdError;
 abstract class NativeParent extends FrameLayout {
     private CountDownTimer countDownTimer;
     private CallBack callBack;
-    private int titleTextColor = Color.BLACK;
-    private int bodyTextColor = Color.DKGRAY;
-    private int placeholderTextColor = Color.DKGRAY;
-    private int buttonBackgroundColor = Color.BLUE;
-    private int buttonTextColor = Color.DKGRAY;
     View placeholderView;
 
 
@@ -174,25 +168,16 @@ abstract class NativeParent extends FrameLayout {
         return isLoaded;
     }
 
-    public int getBodyTextColor() {
-        return bodyTextColor;
-    }
+    /** The colours the ad is drawn in; NativeAd holds them. */
+    public abstract int getBodyTextColor();
 
-    public int getButtonBackgroundColor() {
-        return buttonBackgroundColor;
-    }
+    public abstract int getButtonBackgroundColor();
 
-    public int getButtonTextColor() {
-        return buttonTextColor;
-    }
+    public abstract int getButtonTextColor();
 
-    public int getPlaceholderTextColor() {
-        return placeholderTextColor;
-    }
+    public abstract int getPlaceholderTextColor();
 
-    public int getTitleTextColor() {
-        return titleTextColor;
-    }
+    public abstract int getTitleTextColor();
 
     public void loadAd(String name, LifecycleOwner savedStateRegistryOwner) {
         // Re-inflated on every call, so the placeholder picks up the current placeholderTextColor.

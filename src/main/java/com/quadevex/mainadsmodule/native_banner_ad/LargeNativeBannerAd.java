@@ -30,7 +30,6 @@ public class LargeNativeBannerAd extends LargeNativeBannerParent implements Defa
     public static int t_request = -1;
 
     private Observer<Boolean> observer = null;
-    private LifecycleOwner lifecycleOwner = null;
     /**
      * Starts true, so connectivity changes are ignored until the first onResume.
      */
