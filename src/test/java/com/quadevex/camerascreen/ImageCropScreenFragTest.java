@@ -88,6 +88,8 @@ public class ImageCropScreenFragTest {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         controller = Robolectric.buildActivity(CameraScreenActivity.class).setup();
+        // past the ad network's answer for the banner
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         activity = controller.get();
         activity.findViewById(R.id.galleryButton).performClick();
         ShadowActivity shadow = shadowOf(activity);

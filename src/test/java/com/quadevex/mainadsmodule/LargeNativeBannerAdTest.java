@@ -24,6 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
+
 import base.BaseActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -66,7 +68,7 @@ public class LargeNativeBannerAdTest {
     public void admobIdShowsTheAdmobBanner() {
         configure("\"enable\": true, \"keys\": [\"ca-app-pub-1/2\"]");
         banner.loadAd("banner", activity);
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
         assertTrue(loaded instanceof AdmobLargeNativeBanner);
         assertEquals(banner, loaded.getParent());
@@ -78,7 +80,7 @@ public class LargeNativeBannerAdTest {
     public void audienceNetworkIdShowsTheFanBanner() {
         configure("\"enable\": true, \"keys\": [\"123_456\"]");
         banner.loadAd("banner", activity);
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
         assertTrue(loaded instanceof NativeAdLayout);
         assertEquals(banner, loaded.getParent());
@@ -111,7 +113,7 @@ public class LargeNativeBannerAdTest {
         for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivityManager).getNetworkCallbacks()) {
             callback.onAvailable(connectivityManager.getActiveNetwork());
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
         assertEquals(View.VISIBLE, banner.getVisibility());
         assertTrue(loaded instanceof AdmobLargeNativeBanner);

@@ -1,7 +1,8 @@
 // Stand-in for Google Mobile Ads' AdLoader, written for this project: called members only.
-// loadAd posts its result to the main looper: a non-empty ad unit id gives a NativeAd whose texts
-// come from the id (onNativeAdLoaded, then the AdListener's onAdLoaded); an empty id gives
-// onAdFailedToLoad with code 3 and a message.
+// loadAd posts its result to the main looper after LOAD_LATENCY_MS (300 ms of the looper's clock),
+// as a network answers: a non-empty ad unit id gives a NativeAd whose texts come from the id
+// (onNativeAdLoaded, then the AdListener's onAdLoaded); an empty id gives onAdFailedToLoad with
+// code 3 and a message.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -12,6 +13,8 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 
 public class AdLoader {
+    private static final long LOAD_LATENCY_MS = 300;
+
     private final Builder builder;
 
     private AdLoader(Builder builder) {
@@ -19,7 +22,7 @@ public class AdLoader {
     }
 
     public void loadAd(AdRequest adRequest) {
-        new Handler(Looper.getMainLooper()).post(() -> {
+        new Handler(Looper.getMainLooper()).postDelayed(() -> {
             if (builder.adUnitId == null || builder.adUnitId.isEmpty()) {
                 if (builder.adListener != null)
                     builder.adListener.onAdFailedToLoad(new LoadAdError(3, "No fill: empty ad unit id"));
@@ -29,7 +32,7 @@ public class AdLoader {
                 builder.nativeAdLoadedListener.onNativeAdLoaded(new NativeAd(builder.adUnitId));
             if (builder.adListener != null)
                 builder.adListener.onAdLoaded();
-        });
+        }, LOAD_LATENCY_MS);
     }
 
     public static class Builder {

@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
@@ -185,12 +186,15 @@ abstract class NativeBannerParent extends FrameLayout {
     private void loadAdmob(String adsId) {
 
         AdmobNativeBanner admobNativeBannerAdLoader = new AdmobNativeBanner(getContext());
-        // Old content is removed at once. The placeholder is added later, in a posted runnable.
+        // Old content is removed at once. The placeholder is added later, in a posted runnable,
+        // detached first from where an earlier call's runnable put it.
         removeAllViews();
 
         post(new Runnable() {
             @Override
             public void run() {
+                if (placeholderView.getParent() != null)
+                    ((ViewGroup) placeholderView.getParent()).removeView(placeholderView);
                 addView(placeholderView);
             }
         });
@@ -228,6 +232,8 @@ abstract class NativeBannerParent extends FrameLayout {
         post(new Runnable() {
             @Override
             public void run() {
+                if (placeholderView.getParent() != null)
+                    ((ViewGroup) placeholderView.getParent()).removeView(placeholderView);
                 addView(placeholderView);
             }
         });

@@ -69,8 +69,9 @@ public class NativeAdViewsTest {
         idle();
     }
 
+    /** Runs the main looper past the ad network's answer. */
     private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     private static String title(View view) {
@@ -249,5 +250,24 @@ public class NativeAdViewsTest {
         assertTrue(loaded.get(0) instanceof NativeAdLayout);
         assertEquals(ad, loaded.get(0).getParent());
         assertEquals("Ad 123_456", title(ad));
+    }
+
+    @Test
+    public void nativeBannerAdShowsItsAdAfterTwoNetworkReportsInARow() {
+        configure("", "\"keys\": [\"ca-app-pub-1/2\"]");
+        controller.start().resume().visible();
+        NativeBannerAd ad = new NativeBannerAd(activity);
+        activity.setContentView(ad);
+        ad.setCallBack(callBack);
+        ad.loadAd("ad", activity);
+        // each report loads again, the second before the first load's placeholder is shown
+        ConnectivityManager connectivityManager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivityManager).getNetworkCallbacks()) {
+            callback.onAvailable(connectivityManager.getActiveNetwork());
+            callback.onAvailable(connectivityManager.getActiveNetwork());
+        }
+        idle();
+
+        assertEquals("Ad ca-app-pub-1/2", title(ad));
     }
 }

@@ -61,8 +61,9 @@ public class NativeLoadersTest {
         }
     };
 
+    /** Runs the main looper past the ad network's answer. */
     private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     private static void idleFor(long millis) {
@@ -130,6 +131,7 @@ public class NativeLoadersTest {
         // and returns to the foreground
         loader.onStart(ProcessLifecycleOwner.get());
         idleFor(30_000);
+        idle();
         assertEquals(3, results.size());
         loader.destroy();
     }

@@ -155,10 +155,13 @@ public class AppRunner {
         System.out.println("Result to the caller: " + result);
     }
 
-    /** Lets posted work and the background startup work finish. */
+    /**
+     * Lets posted work, the ad networks' answers (within a second of the looper's clock) and the
+     * background startup work finish.
+     */
     private static void settle() throws InterruptedException {
         for (int i = 0; i < 10; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(100);
         }
         shadowOf(Looper.getMainLooper()).idle();

@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -34,7 +35,7 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
         NativeAd homeAd = activity.findViewById(R.id.homeAd);
         NativeBannerAd homeBannerAd = activity.findViewById(R.id.homeBannerAd);

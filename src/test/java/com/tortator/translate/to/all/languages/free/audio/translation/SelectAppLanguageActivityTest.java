@@ -26,6 +26,7 @@ import org.robolectric.annotation.Config;
 
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.Locale;
 import java.util.Scanner;
 
@@ -39,7 +40,8 @@ public class SelectAppLanguageActivityTest {
             new AppInitializer().init(context, new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next(), null);
         }
         SelectAppLanguageActivity activity = Robolectric.buildActivity(SelectAppLanguageActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        // past the ad network's answer
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return activity;
     }
 
@@ -69,6 +71,7 @@ public class SelectAppLanguageActivityTest {
         assertEquals(View.VISIBLE, activity.binding.adContainer.getVisibility());
         TextView adTitle = activity.binding.selectAppLanguageNativeAd.findViewById(com.quadevex.mainadsmodule.R.id.adtitle);
         assertEquals("Ad ca-app-pub-3940256099942544/2247696110", adTitle.getText().toString());
+        assertNull(activity.binding.selectAppLanguageNativeAd.findViewById(com.quadevex.mainadsmodule.R.id.placeholderText));
     }
 
     @Test
