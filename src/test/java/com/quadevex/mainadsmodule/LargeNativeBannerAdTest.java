@@ -17,11 +17,13 @@ import com.quadevex.mainadsmodule.admob.nativeBanner.AdmobLargeNativeBanner;
 import com.quadevex.mainadsmodule.interfaces.CallBack;
 import com.quadevex.mainadsmodule.native_banner_ad.LargeNativeBannerAd;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
@@ -31,6 +33,7 @@ import base.BaseActivity;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class LargeNativeBannerAdTest {
+    private ActivityController<BaseActivity> controller;
     private BaseActivity activity;
     private LargeNativeBannerAd banner;
     private View loaded;
@@ -38,7 +41,8 @@ public class LargeNativeBannerAdTest {
 
     @Before
     public void setUp() {
-        activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        controller = Robolectric.buildActivity(BaseActivity.class).setup();
+        activity = controller.get();
         banner = new LargeNativeBannerAd(activity, null);
         activity.setContentView(banner);
         banner.setCallBack(new CallBack() {
@@ -52,6 +56,12 @@ public class LargeNativeBannerAdTest {
                 error = message;
             }
         });
+    }
+
+    @After
+    public void closeScreen() {
+        // The banner keeps observing the shared connectivity report: closed, it isn't laid out.
+        controller.destroy();
     }
 
     private void configure(String ad) {

@@ -23,6 +23,7 @@ import com.quadevex.mainadsmodule.admob.nativeAd.AdmobNativeRegular;
 import com.quadevex.mainadsmodule.interfaces.CallBack;
 import com.quadevex.mainadsmodule.native_banner_ad.NativeBannerAd;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,6 +61,12 @@ public class NativeAdViewsTest {
     public void setUp() {
         controller = Robolectric.buildActivity(BaseActivity.class).create();
         activity = controller.get();
+    }
+
+    @After
+    public void closeScreen() {
+        // Its ads keep observing the shared connectivity report: closed, they aren't laid out.
+        controller.destroy();
     }
 
     /** Stores a configuration whose ad "ad" is the given JSON members, as the host app would. */

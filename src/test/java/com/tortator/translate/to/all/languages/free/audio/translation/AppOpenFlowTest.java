@@ -53,8 +53,11 @@ public class AppOpenFlowTest {
         assertNotSame(loaded, app.appOpenAd);
 
         // starting another activity in the foreground shows nothing
-        Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> second = Robolectric.buildActivity(MainActivity.class).setup();
         assertFalse(app.isAppOpenAdShown);
+        // Their ads keep observing the shared connectivity report: closed, they aren't laid out.
+        second.destroy();
+        main.destroy();
     }
 
     @Test

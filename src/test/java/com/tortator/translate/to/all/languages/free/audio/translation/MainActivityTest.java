@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
@@ -34,7 +35,8 @@ public class MainActivityTest {
         }
         shadowOf(Looper.getMainLooper()).idle();
 
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
         NativeAd homeAd = activity.findViewById(R.id.homeAd);
@@ -43,5 +45,7 @@ public class MainActivityTest {
         String title = "Ad ca-app-pub-3940256099942544/2247696110";
         assertEquals(title, ((TextView) homeAd.findViewById(R.id.adtitle)).getText().toString());
         assertEquals(title, ((TextView) homeBannerAd.findViewById(R.id.adtitle)).getText().toString());
+        // Its ads keep observing the shared connectivity report: closed, they aren't laid out.
+        controller.destroy();
     }
 }
