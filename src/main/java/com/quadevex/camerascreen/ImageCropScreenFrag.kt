@@ -84,8 +84,10 @@ class ImageCropScreenFrag : Fragment() {
     override fun onDetach() {
         super.onDetach()
         // Observed with the activity as lifecycle owner, so onClose runs when the listener value
-        // is delivered even though this fragment has detached.
-        viewModel.onFragmentListener.observe(requireActivity()) { onFragment ->
+        // is delivered even though this fragment has detached; it runs once, then stops observing.
+        val owner = requireActivity()
+        viewModel.onFragmentListener.observe(owner) { onFragment ->
+            viewModel.onFragmentListener.removeObservers(owner)
             CameraScreenActivity.setFragmentLoaded(false)
             (activity as CameraScreenActivity).setRecent()
             onFragment.onClose()
@@ -105,7 +107,7 @@ class ImageCropScreenFrag : Fragment() {
                 viewModel.setOnFragmentListener(onfragment)
             }
             // Every model emission rebinds the image, the labels and both click handlers.
-            viewModel.cameraModel.observe(requireActivity()) { imageModel ->
+            viewModel.cameraModel.observe(viewLifecycleOwner) { imageModel ->
                 this.model = imageModel
                 val context = context
                 if (::model.isInitialized) {
@@ -119,14 +121,18 @@ class ImageCropScreenFrag : Fragment() {
                             return@setOnClickListener
                         }
                         try {
-                            // Re-enabled only by the extraction callbacks, which keeps a second
-                            // extraction from starting while one is running.
+                            // Re-enabled by the extraction callbacks, which keeps a second
+                            // extraction from starting while one is running, or at once when
+                            // there is no cropped image to extract from.
                             binding.translateButton.isEnabled = false
 
                             cameraScreenActivity?.showBottomSheet()
                             val bitmap = binding.ImageView.getCroppedImage()
                             if (bitmap != null) {
                                 imageUtils.getImageBitmapToTextV2(activity, bitmap)
+                            } else {
+                                cameraScreenActivity?.dismiss()
+                                binding.translateButton.isEnabled = true
                             }
 
                         } catch (e: Exception) {
