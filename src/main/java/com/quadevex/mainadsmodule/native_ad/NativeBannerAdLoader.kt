@@ -62,7 +62,7 @@ class NativeBannerAdLoader : INativeBannerAdLoader, DefaultLifecycleObserver {
 
     /**
      * The flag keeps the observer from being added twice. The no-argument constructor never
-     * registers, so lifecycle events never reach that instance.
+     * registers, so only the lifecycle passed to load reaches that instance.
      */
     private fun registerLifecycleObserver() {
         if (!isObservingLifecycle) {
@@ -125,7 +125,8 @@ class NativeBannerAdLoader : INativeBannerAdLoader, DefaultLifecycleObserver {
         }
 
         if (data.isEnable) {
-            // Only the first key is used. An empty or null key list gives "".
+            // Only the first key is used. An empty or null key list gives "", which is reported as
+            // an error below.
             var adId = if (!adIdList.isNullOrEmpty()) adIdList[0] else ""
             if (UtilsAds.isFANId(adId)) {
                 if (AppInitializer.isDebug) {
@@ -138,6 +139,8 @@ class NativeBannerAdLoader : INativeBannerAdLoader, DefaultLifecycleObserver {
                     adId = "ca-app-pub-3940256099942544/2247696110" // test ad id
                 }
                 loadAdmob(context, adId, listener)
+            } else {
+                listener.onError("ad id not found")
             }
         } else {
             listener.onError("ad data not found")
@@ -267,6 +270,8 @@ class NativeBannerAdLoader : INativeBannerAdLoader, DefaultLifecycleObserver {
         listener: BannerAdCallbackListener,
         lifecycleOwner: LifecycleOwner,
     ) {
+        // The caller's lifecycle ends the loader with it: its onDestroy runs cleanup.
+        lifecycleOwner.lifecycle.addObserver(this)
         // Store the context and listener for future reference
         this.currentContext = context.applicationContext
         this.currentName = name

@@ -3,13 +3,12 @@ package com.quadevex.mainadsmodule.utills;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
-import android.os.Handler;
 import android.widget.TextView;
 
 public class AnimationUtils {
     /**
-     * Loops with no stop: the text shrinks to 70% of its size over animationDuration, grows back,
-     * waits 1.5 s and repeats. A size of 20 goes to 14.
+     * Loops while the view is in a window: the text shrinks to 70% of its size over
+     * animationDuration, grows back, waits 1.5 s and repeats. A size of 20 goes to 14.
      */
     public static void applyTextScaleAnimation(TextView textView, long animationDuration) {
 
@@ -35,9 +34,9 @@ public class AnimationUtils {
         scaleDownEffect.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                // The Handler is bound to the looper of the thread that ran this, so the loop
-                // repeats on that thread.
-                new Handler().postDelayed(scaleUpEffect::start, 1500);
+                // Posted through the view, so a detached view (its screen closed) holds the repeat
+                // until it is attached again, and nothing outside the view keeps it.
+                textView.postDelayed(scaleUpEffect::start, 1500);
             }
         });
 

@@ -10,17 +10,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.quadevex.mainadsmodule.admob.nativeAd.adLoader.AdmobNativeAdvance;
 import com.quadevex.mainadsmodule.admob.nativeAd.adLoader.IAdLoadCallback;
 import com.quadevex.mainadsmodule.data.pref.AdsSharedPreferences;
+import com.quadevex.mainadsmodule.fan.nativeads.adLoader.NewFanNativeBannerLoader;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
@@ -106,6 +111,20 @@ public class NativeLoadersTest {
     }
 
     @Test
+    public void newFanNativeBannerLoaderIsNotLoadedWhileItsNextAdLoads() {
+        NewFanNativeBannerLoader loader = new NewFanNativeBannerLoader(RuntimeEnvironment.getApplication(), "123_456");
+        loader.loadAd();
+        idle();
+        assertTrue(loader.isAdLoaded());
+
+        loader.loadAd();
+        assertFalse(loader.isAdLoaded());
+        idle();
+        assertTrue(loader.isAdLoaded());
+        loader.destroy();
+    }
+
+    @Test
     public void bannerLoaderLoadsRefreshesAfterTheDefaultDurationAndPausesWhileStopped() {
         configure("\"is_renew\": true, \"keys\": [\"ca-app-pub-1/2\"]");
         Application app = RuntimeEnvironment.getApplication();
@@ -134,6 +153,24 @@ public class NativeLoadersTest {
         idle();
         assertEquals(3, results.size());
         loader.destroy();
+    }
+
+    @Test
+    public void bannerLoaderEndsWithTheScreenItLoadsFor() {
+        configure("\"is_renew\": true, \"keys\": [\"ca-app-pub-1/2\"]");
+        LifecycleRegistry process = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
+        int observers = process.getObserverCount();
+        ActivityController<AppCompatActivity> screen = Robolectric.buildActivity(AppCompatActivity.class).setup();
+
+        new NativeBannerAdLoader(screen.get(), "banner").load(screen.get(), "banner", bannerListener, screen.get());
+        idle();
+        assertEquals(1, results.size());
+
+        // the screen closes without destroying its loader
+        screen.destroy();
+        idleFor(60_000);
+        assertEquals(1, results.size());
+        assertEquals(observers, process.getObserverCount());
     }
 
     @Test

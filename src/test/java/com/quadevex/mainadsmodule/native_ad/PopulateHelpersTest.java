@@ -1,29 +1,41 @@
 package com.quadevex.mainadsmodule.native_ad;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
 import android.graphics.Color;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
 import com.facebook.ads.NativeBannerAd;
 import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdView;
 import com.quadevex.mainadsmodule.R;
 import com.quadevex.mainadsmodule.data.pref.AdsSharedPreferences;
 import com.quadevex.mainadsmodule.native_ad.apopulate_view.NativeAdPopulateLargeNativeAd;
 import com.quadevex.mainadsmodule.native_ad.apopulate_view.PopulateNativeBannerAd;
 import com.quadevex.mainadsmodule.native_ad.fullscreenad.NativeAdPopulateFullView;
+import com.quadevex.mainadsmodule.utills.AnimationUtils;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -47,6 +59,21 @@ public class PopulateHelpersTest {
 
     private void store(String settings) {
         new AdsSharedPreferences(context).saveAdsData("[{" + settings + "}]");
+    }
+
+    /** A text view that counts the text sizes set on it, as the CTA animation does. */
+    public static class CountingTextView extends TextView {
+        int sizes;
+
+        public CountingTextView(Context context) {
+            super(context);
+        }
+
+        @Override
+        public void setTextSize(float size) {
+            sizes++;
+            super.setTextSize(size);
+        }
     }
 
     private static TextView text(View view, int id) {
@@ -87,6 +114,13 @@ public class PopulateHelpersTest {
     }
 
     @Test
+    public void nativeBannerRegistersItsTitleAsTheHeadline() {
+        View view = new PopulateNativeBannerAd().getAdView(context, new UnifiedNativeBannerAd.AdMobAd(admobAd));
+        NativeAdView adView = (NativeAdView) ((ViewGroup) ((ViewGroup) view).getChildAt(0)).getChildAt(0);
+        assertSame(text(view, R.id.adtitle), adView.getHeadlineView());
+    }
+
+    @Test
     public void largeNativeAdBuilderFillsBothNetworks() {
         assertAdmob(new com.quadevex.mainadsmodule.native_ad.apopulate_view.ad_builder.NativeAdPopulateLargeNativeAd.Builder()
                 .setContext(context).setAd(new UnifiedNativeAd.AdMobAd(admobAd)).build().getAdView(), R.id.adtitle, R.id.button);
@@ -107,6 +141,22 @@ public class PopulateHelpersTest {
         NativeAdPopulateFullView helper = new NativeAdPopulateFullView();
         assertAdmob(helper.getAdView(context, new UnifiedNativeAd.AdMobAd(admobAd)), R.id.headlineText, R.id.btnCTA);
         assertFan(helper.getAdView(context, new UnifiedNativeAd.FacebookAd(fanAd)), R.id.headlineText, R.id.btnCTA);
+    }
+
+    @Test
+    public void ctaAnimationStopsWhenItsScreenCloses() {
+        ActivityController<AppCompatActivity> screen = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        CountingTextView button = new CountingTextView(screen.get());
+        screen.get().setContentView(button);
+        AnimationUtils.applyTextScaleAnimation(button, 500);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertTrue(button.sizes > 0);
+
+        screen.destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        button.sizes = 0;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(0, button.sizes);
     }
 
     @Test

@@ -59,8 +59,10 @@ public final class AdmobNativeAdvance implements IAdmobNativeAdvance {
             public void onAdFailedToLoad(LoadAdError error) {
                 Intrinsics.checkNotNullParameter(error, "error");
                 isLoaded = false;
-                // Drops the reference to any earlier ad, so getCurrentAd returns null after a
-                // failure.
+                // Destroys and drops any earlier ad, so getCurrentAd returns null after a failure.
+                if (nativeAd != null) {
+                    nativeAd.destroy();
+                }
                 nativeAd = null;
                 if (adLoadCallback != null) {
                     // A null message from the error is reported as "Unknown error".

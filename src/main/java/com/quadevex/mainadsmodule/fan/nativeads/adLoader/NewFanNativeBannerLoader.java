@@ -11,8 +11,8 @@ import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.NativeBannerAd;
 
 /**
- * Each loadAd call replaces the current ad. Only a load event from the newest instance is reported
- * as loaded.
+ * Each loadAd call destroys and replaces the current ad. Only events from the newest instance are
+ * reported.
  */
 public final class NewFanNativeBannerLoader implements IFanNativeBanner {
     private final Context context;
@@ -50,15 +50,20 @@ public final class NewFanNativeBannerLoader implements IFanNativeBanner {
 
     @Override
     public void loadAd() {
+        destroy();
+        String placementId = adId;
         if (BuildConfig.DEBUG) {
-            adId = " #" + adId;
+            placementId = " #" + adId;
         }
 
-        nativeAd = new NativeBannerAd(context, adId);
+        nativeAd = new NativeBannerAd(context, placementId);
         NativeAdListener mAdListener = new NativeAdListener() {
             @Override
             public void onError(Ad ad, AdError adError) {
                 Log.d("ad_error", "on error is called");
+                if (nativeAd != ad) {
+                    return;
+                }
                 FanBannerAdCallback fanBannerAdCallback = listener;
                 if (fanBannerAdCallback != null) {
                     String errorMessage = adError.getErrorMessage();
