@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -129,6 +130,25 @@ public class InterstitialsTest {
         assertEquals(Arrays.asList("loaded", "dismissed"), events);
     }
 
+    @Test
+    public void instantInterstitialLoadedTwiceLeavesNoDialogOnceShown() {
+        configure(true, "true", "ca-app-pub-1/2");
+        MainInstantInterstitial ad = new MainInstantInterstitial(activity, "inter");
+        ad.setInterstitialCallback(events2);
+        ad.showInterstitial(activity, "inter", 1);
+        idle();
+        ad.showInterstitial(activity, "inter", 1);
+        idle();
+
+        ad.showInterstitial(activity, "inter", 2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertEquals(Arrays.asList("loaded", "shown", "dismissed"), events);
+        assertEquals(2, ShadowDialog.getShownDialogs().size());
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog.isShowing());
+        }
+    }
+
     /** Load number 1 loads; show number 2 shows a loading dialog for 1.5 s, then the ad. */
     private void loadAndShowWithLoading(String key) {
         configure(true, "true", key);
@@ -158,6 +178,30 @@ public class InterstitialsTest {
         assertEquals(Arrays.asList("loaded", "dismissed"), events);
     }
 
+    /** A screen rotated or closed during the 1.5 s before the show keeps the ad for the next screen. */
+    @Test
+    public void interstitialsKeepTheirAdWhenTheScreenGoesDuringTheDelay() {
+        configure(true, "true", "ca-app-pub-1/2");
+        ActivityController<BaseActivity> controller = Robolectric.buildActivity(BaseActivity.class).setup();
+        MainInstantInterstitial instant = new MainInstantInterstitial(controller.get(), "inter");
+        LoadingInterstitial withLoading = new LoadingInterstitial(controller.get(), "inter");
+        instant.setInterstitialCallback(events2);
+        withLoading.setInterstitialCallback(events2);
+        instant.showInterstitial(controller.get(), "inter", 1);
+        withLoading.showInterstitial(controller.get(), "inter", 1);
+        idle();
+
+        instant.showInterstitial(controller.get(), "inter", 2);
+        withLoading.showInterstitial(controller.get(), "inter", 2);
+        controller.destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertTrue(instant.isLoaded() && withLoading.isLoaded());
+
+        withLoading.showInterstitial(activity, "inter", 2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertEquals(Arrays.asList("loaded", "loaded", "shown", "dismissed"), events);
+    }
+
     @Test
     public void disabledInterstitialsReportFailureAndLeaveNoDialog() {
         configure(true, "false", "ca-app-pub-1/2");
@@ -170,14 +214,20 @@ public class InterstitialsTest {
         unknown.setInterstitialCallback(events2);
         unknown.showInterstitial(activity, "inter", 1);
 
+        new AdsSharedPreferences(activity).saveAdsData("[{\"is_all_enable\": true}, {\"name\": \"inter\", \"enable\": true, "
+                + "\"keys\": [], \"load_number\": 1, \"number\": 2}]");
+        MainInstantInterstitial noKeys = new MainInstantInterstitial(activity, "inter");
+        noKeys.setInterstitialCallback(events2);
+        noKeys.showInterstitial(activity, "inter", 1);
+
         configure(false, "true", "ca-app-pub-1/2");
         LoadingInterstitial withLoading = new LoadingInterstitial(activity, "inter");
         withLoading.setInterstitialCallback(events2);
         withLoading.showInterstitial(activity, "inter", 1);
         idle();
 
-        assertEquals(Arrays.asList("failed", "failed", "failed"), events);
-        assertEquals(2, ShadowDialog.getShownDialogs().size());
+        assertEquals(Arrays.asList("failed", "failed", "failed", "failed"), events);
+        assertEquals(3, ShadowDialog.getShownDialogs().size());
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             assertFalse(dialog.isShowing());
         }

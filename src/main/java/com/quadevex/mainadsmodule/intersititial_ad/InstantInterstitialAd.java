@@ -187,10 +187,18 @@ public abstract class InstantInterstitialAd {
     }
 
     // Dismisses the loading dialog and shows whichever interstitial (AdMob first, then FAN) is loaded.
+    // An activity rotated or finished meanwhile gets no ad, and isLoaded stays true for the next
+    // showAd; a destroyed one has taken the dialog's window with it.
     private static final void showLoadedAd(InstantInterstitialAd instantInterstitialAd, Activity activity) {
+        if (activity.isDestroyed()) {
+            return;
+        }
         Dialog dialog = instantInterstitialAd.loadingDialog;
         if (dialog != null) {
             dialog.dismiss();
+        }
+        if (activity.isFinishing()) {
+            return;
         }
         AppInterstitialAd appInterstitialAd = instantInterstitialAd.appInterstitialAd;
         // AdMob takes priority when both networks have a loaded ad.
@@ -225,10 +233,15 @@ public abstract class InstantInterstitialAd {
             // Needs a repository, a config for the name and ads enabled. Otherwise the failure
             // callback fires and no dialog is created.
             if (iAdsRepository != null && this.adsModel != null && iAdsRepository.isAllAdsEnabled()) {
+                // A dialog of an earlier load that was not shown yet gives way to the new one.
+                Dialog loadingDialog = this.loadingDialog;
+                if (loadingDialog != null) {
+                    loadingDialog.dismiss();
+                }
                 Dialog dialog = new Dialog(activity);
                 dialog.setContentView(R.layout.ad_rounded_progress_dialog);
-                // The user cannot close the dialog. Only showLoadedAd or an error callback
-                // dismisses it.
+                // The user cannot close the dialog. Only showLoadedAd, an error callback or a later
+                // load dismisses it.
                 dialog.setCancelable(false);
                 Window window = dialog.getWindow();
                 if (window != null) {
@@ -251,6 +264,11 @@ public abstract class InstantInterstitialAd {
                             str = keys.get(0);
                         }
                         if (str == null) {
+                            dialog.dismiss();
+                            InterstitialCallback interstitialCallback = this.interstitialCallback;
+                            if (interstitialCallback != null) {
+                                interstitialCallback.onInterstitialFailed();
+                            }
                             return;
                         }
                         if (UtilsAds.isAdmobId(str)) {
@@ -282,8 +300,12 @@ public abstract class InstantInterstitialAd {
                 interstitialCallback3.onInterstitialFailed();
             }
         } catch (Exception e) {
-            // Exceptions are printed and swallowed, and no failure callback is sent for them.
+            // Exceptions, such as showing the dialog on a finishing activity, report failure.
             e.printStackTrace();
+            InterstitialCallback interstitialCallback4 = this.interstitialCallback;
+            if (interstitialCallback4 != null) {
+                interstitialCallback4.onInterstitialFailed();
+            }
         }
     }
 

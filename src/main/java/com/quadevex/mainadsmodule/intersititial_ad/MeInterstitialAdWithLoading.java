@@ -70,11 +70,13 @@ public abstract class MeInterstitialAdWithLoading {
 
             if (adsModel != null && adsModel.isEnable()) {
                 List<String> keys = adsModel.getKeys();
-                // An empty key list returns silently on the next line with no callback. An
-                // unrecognised id format does report failure.
+                // An empty key list and an unrecognised id format both report failure.
                 String ids = keys.isEmpty() ? null : keys.get(0);
 
-                if (ids == null) return;
+                if (ids == null) {
+                    if (interstitialCallback != null) interstitialCallback.onInterstitialFailed();
+                    return;
+                }
 
                 if (UtilsAds.isAdmobId(ids)) {
                     loadAdmobAd(context, ids);
@@ -210,7 +212,12 @@ public abstract class MeInterstitialAdWithLoading {
             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    // An activity rotated or finished during the delay gets no ad, and isLoaded
+                    // stays true for the next showAd; a destroyed one has taken the dialog's
+                    // window with it.
+                    if (finalActivity.isDestroyed()) return;
                     dialog.dismiss();
+                    if (finalActivity.isFinishing()) return;
                     // AdMob wins when both holders are ready, and only AdMob fires
                     // onInterstitialShown. If neither is ready, the early return keeps isLoaded
                     // true.

@@ -82,10 +82,10 @@ abstract class JavaCopyMeInterstitialAd {
             }
 
             // A disabled entry reports failure in the else branch. An enabled entry loads only if
-            // its first key is recognised as AdMob or FAN; any other key format reports nothing.
+            // its first key is recognised as AdMob or FAN; any other key format reports failure.
             if (adsModel != null && adsModel.isEnable()) {
                 // Only the first key is used. An empty key list throws here, and the outer catch
-                // swallows it without a callback.
+                // reports failure.
                 String ids = adsModel.getKeys().get(0);
 
 
@@ -134,16 +134,15 @@ abstract class JavaCopyMeInterstitialAd {
                             public void onAdLoaded() {
                                 super.onAdLoaded();
                                 Log.v("MeInterstitialAd", "onAdLoaded");
-                                // The client is notified before isLoaded becomes true, so calling
-                                // showAd from inside onInterstitialLoaded does nothing.
+                                // isLoaded is set before the client is notified, so showAd may be
+                                // called from inside onInterstitialLoaded.
+                                isLoaded = true;
                                 if (interstitialCallback != null) {
                                     interstitialCallback.onInterstitialLoaded();
                                 }
 
 
                                 Log.d("interstitialCallback", "onAdLoaded");
-
-                                isLoaded = true;
 
                             }
 
@@ -180,17 +179,20 @@ abstract class JavaCopyMeInterstitialAd {
 
                             @Override
                             public void onAdLoaded() {
-                                // Same order as the AdMob path: the callback runs before isLoaded
-                                // is set.
+                                // Same order as the AdMob path: isLoaded is set before the
+                                // callback runs.
+                                isLoaded = true;
                                 if (interstitialCallback != null) {
                                     interstitialCallback.onInterstitialLoaded();
                                 }
-                                isLoaded = true;
 
                             }
                         });
                         appFanInterstitialAd.loadInterstitialAd(context, ids);
                     }
+                } else {
+                    if (interstitialCallback != null)
+                        interstitialCallback.onInterstitialFailed();
                 }
 
             } else {
@@ -199,6 +201,8 @@ abstract class JavaCopyMeInterstitialAd {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (interstitialCallback != null)
+                interstitialCallback.onInterstitialFailed();
         }
     }
 
