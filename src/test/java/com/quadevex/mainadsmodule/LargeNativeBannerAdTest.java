@@ -12,6 +12,9 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.arch.core.internal.SafeIterableMap;
+import androidx.lifecycle.LiveData;
+
 import com.facebook.ads.NativeAdLayout;
 import com.quadevex.mainadsmodule.admob.nativeBanner.AdmobLargeNativeBanner;
 import com.quadevex.mainadsmodule.interfaces.CallBack;
@@ -26,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import base.BaseActivity;
@@ -60,8 +64,9 @@ public class LargeNativeBannerAdTest {
 
     @After
     public void closeScreen() {
-        // The banner keeps observing the shared connectivity report: closed, it isn't laid out.
-        controller.destroy();
+        // Closed, the banner no longer follows the shared connectivity report.
+        if (!activity.isDestroyed())
+            controller.destroy();
     }
 
     private void configure(String ad) {
@@ -72,6 +77,26 @@ public class LargeNativeBannerAdTest {
 
     private String title() {
         return ((TextView) banner.findViewById(R.id.adtitle)).getText().toString();
+    }
+
+    private ConnectivityManager offline() {
+        ConnectivityManager connectivityManager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivityManager).setActiveNetworkInfo(null);
+        configure("\"enable\": true, \"keys\": [\"ca-app-pub-1/2\"]");
+        return connectivityManager;
+    }
+
+    private void connectionReturns(ConnectivityManager connectivityManager) {
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivityManager).getNetworkCallbacks()) {
+            callback.onAvailable(connectivityManager.getActiveNetwork());
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    private int connectivityObservers() throws Exception {
+        Field observers = LiveData.class.getDeclaredField("mObservers");
+        observers.setAccessible(true);
+        return ((SafeIterableMap<?, ?>) observers.get(AppInitializer._isConnected)).size();
     }
 
     @Test
@@ -106,6 +131,43 @@ public class LargeNativeBannerAdTest {
         assertEquals("Ad are disabled", error);
         assertNull(loaded);
         assertEquals(View.GONE, banner.getVisibility());
+    }
+
+    @Test
+    public void repeatedOfflineLoadsKeepOneConnectivityObserver() throws Exception {
+        ConnectivityManager connectivityManager = offline();
+        int before = connectivityObservers();
+        banner.loadAd("banner", activity);
+        banner.loadAd("banner", activity);
+
+        assertEquals(before + 1, connectivityObservers());
+        connectionReturns(connectivityManager);
+    }
+
+    @Test
+    public void closingTheScreenReleasesTheConnectivityObserver() throws Exception {
+        ConnectivityManager connectivityManager = offline();
+        int before = connectivityObservers();
+        banner.loadAd("banner", activity);
+        controller.pause().stop().destroy();
+
+        assertEquals(before, connectivityObservers());
+        connectionReturns(connectivityManager);
+    }
+
+    @Test
+    public void connectionReturningWhilePausedLoadsOnResume() {
+        ConnectivityManager connectivityManager = offline();
+        banner.loadAd("banner", activity);
+        controller.pause();
+        connectionReturns(connectivityManager);
+        assertNull(loaded);
+
+        controller.resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        assertEquals(View.VISIBLE, banner.getVisibility());
+        assertTrue(loaded instanceof AdmobLargeNativeBanner);
     }
 
     @Test

@@ -48,7 +48,8 @@ public class LargeNativeBannerAd extends LargeNativeBannerParent implements Defa
     @Override
     public void onDestroy(LifecycleOwner owner) {
         Intrinsics.checkNotNullParameter(owner, "owner");
-
+        if (observer != null)
+            AppInitializer._isConnected.removeObserver(observer);
     }
 
     @Override
@@ -66,6 +67,9 @@ public class LargeNativeBannerAd extends LargeNativeBannerParent implements Defa
         Log.d("native_banner_ad", "onResume: " );
         play();
         isPaused = false;
+        // A connectivity change made while paused is acted on now.
+        if (observer != null && AppInitializer._isConnected.getValue() != null)
+            observer.onChanged(AppInitializer._isConnected.getValue());
 
     }
 
@@ -98,12 +102,18 @@ public class LargeNativeBannerAd extends LargeNativeBannerParent implements Defa
 
     private void reloadOnConnection(String name ,LifecycleOwner lifecycleOwner) {
 
+        // The earlier call's observer is removed before the field holds the new one.
+        LiveData<Boolean> connectionData = AppInitializer._isConnected;
+        if (observer != null)
+            connectionData.removeObserver(observer);
+
         observer = new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean connected) {
 
-                // Reacts only to a real change while resumed. Reconnecting shows the view and
-                // reloads the ad, and disconnecting stops the timer.
+                // Reacts only to a real change while resumed; a change while paused is left
+                // unrecorded for onResume. Reconnecting shows the view and reloads the ad, and
+                // disconnecting stops the timer.
                 if (isConnected != connected && !isPaused) {
 
                     if (connected) {
@@ -116,7 +126,8 @@ public class LargeNativeBannerAd extends LargeNativeBannerParent implements Defa
                 }
 
 
-                isConnected = connected;
+                if (!isPaused)
+                    isConnected = connected;
 
             }
         };
@@ -124,9 +135,6 @@ public class LargeNativeBannerAd extends LargeNativeBannerParent implements Defa
         //check connection
 
         setVisibility(InternetUtil.isInternetConnected(getContext()) ? VISIBLE : GONE); //hide the ad while offline
-
-        LiveData<Boolean> connectionData = AppInitializer._isConnected;
-        connectionData.removeObserver(observer);
 
         //add to livedata
 

@@ -32,7 +32,7 @@ import java.util.List;
 
 /**
  * Frame layout that loads a large native banner chosen by name. The reload interval comes from the
- * item itself. Any exception inside loadAd is caught and only printed.
+ * item itself. Any exception inside loadAd is caught, printed and reported to the callback.
  */
 abstract class LargeNativeBannerParent extends FrameLayout  {
     private CallBack callBack;
@@ -289,8 +289,8 @@ abstract class LargeNativeBannerParent extends FrameLayout  {
                 return;
             }
 
-            // Any value other than -1 throws. The catch below only prints it, so the load stops
-            // without a callback.
+            // Any value other than -1 throws. The catch below prints it and reports it to the
+            // callback.
             if (adsDataItem.getNumber() != -1) {
 
                 throw new IllegalArgumentException("Invalid ads details");
@@ -320,6 +320,8 @@ abstract class LargeNativeBannerParent extends FrameLayout  {
                 return;
 
 
+            // A running timer is cancelled first, so a repeated loadAd leaves a single countdown.
+            if (countDownTimer != null) countDownTimer.cancel();
             countDownTimer = new CountDownTimer(remainingTime, 1000) {
 
                 @Override
@@ -344,6 +346,8 @@ abstract class LargeNativeBannerParent extends FrameLayout  {
         catch (Exception e)
         {
             e.printStackTrace();
+            if (callBack != null)
+                callBack.onAdFailedToLoad(e.getMessage());
         }
     }
 

@@ -106,8 +106,8 @@ abstract class NativeBannerParent extends FrameLayout {
                 return;
             }
 
-            // Any item whose number is not -1 throws. The catch below only prints the trace, so
-            // callBack hears nothing.
+            // Any item whose number is not -1 throws. The catch below prints the trace and tells
+            // callBack.
             if (adsDataItem.getNumber() != -1) {
                 throw new IllegalArgumentException("Invalid ads details");
             }
@@ -147,6 +147,8 @@ abstract class NativeBannerParent extends FrameLayout {
             countDownTimer.start();
         } catch (Exception e) {
             e.printStackTrace();
+            if (callBack != null)
+                callBack.onAdFailedToLoad(e.getMessage());
         }
     }
 
