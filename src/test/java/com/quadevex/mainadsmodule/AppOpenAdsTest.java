@@ -1,5 +1,6 @@
 package com.quadevex.mainadsmodule;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,9 @@ import android.app.Application;
 import android.os.Looper;
 import android.view.View;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.quadevex.mainadsmodule.app_open.AppOpen;
 import com.quadevex.mainadsmodule.app_open.InstantAppOpenAd;
 import com.quadevex.mainadsmodule.app_open.OpenAppSharedPref;
 import com.quadevex.mainadsmodule.app_open.WelcomeScreen;
@@ -22,6 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import base.BaseActivity;
 import kotlin.Unit;
@@ -31,6 +37,7 @@ import kotlin.Unit;
 public class AppOpenAdsTest {
     private Activity activity;
     private boolean listenerCalled;
+    private int listenerCalls;
 
     @Before
     public void setUp() {
@@ -45,6 +52,7 @@ public class AppOpenAdsTest {
     private InstantAppOpenAd instantAppOpenAd() {
         return new InstantAppOpenAd.Builder(activity).setLayout(new View(activity)).setOnDismissListener(() -> {
             listenerCalled = true;
+            listenerCalls++;
             return Unit.INSTANCE;
         }).build();
     }
@@ -65,6 +73,44 @@ public class AppOpenAdsTest {
         assertFalse(dialog.getFillerView().isShowing());
         assertTrue(listenerCalled);
         assertTrue(new OpenAppSharedPref(activity).getIsFromOpenAd());
+    }
+
+    @Test
+    public void instantAppOpenAdLoadsNothingWhileAllAdsAreOff() {
+        new AdsSharedPreferences(activity).saveAdsData("[{\"is_all_enable\": false}, {\"name\": \"app_open_ad\", "
+                + "\"enable\": true, \"keys\": [\"ca-app-pub-1/3\"]}]");
+        InstantAppOpenAd dialog = instantAppOpenAd();
+        dialog.showDialog();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+
+        assertFalse(dialog.isShowing());
+        assertEquals(1, listenerCalls);
+    }
+
+    @Test
+    public void instantAppOpenAdClosesWhenItsEntryHasNoKey() {
+        new AdsSharedPreferences(activity).saveAdsData("[{\"is_all_enable\": true}, {\"name\": \"app_open_ad\", "
+                + "\"enable\": true, \"keys\": []}]");
+        InstantAppOpenAd dialog = instantAppOpenAd();
+        dialog.showDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(dialog.isShowing());
+        assertEquals(1, listenerCalls);
+    }
+
+    @Test
+    public void appOpenReportsAFailureWhenNoConfigIsSaved() {
+        List<String> errors = new ArrayList<>();
+        new AppOpen().loadAd(activity, "app_open_ad", new AppOpenAd.AppOpenAdLoadCallback() {
+            @Override
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                errors.add(loadAdError.getMessage());
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, errors.size());
     }
 
     @Test
@@ -97,5 +143,26 @@ public class AppOpenAdsTest {
         assertFalse(welcome.isShowing());
         assertTrue(listenerCalled);
         assertFalse(new OpenAppSharedPref(activity).getIsFromOpenAd());
+    }
+
+    @Test
+    public void appOpenDialogsKeepTheBuildersCancelableSetting() {
+        configure(false);
+        InstantAppOpenAd instant = new InstantAppOpenAd.Builder(activity).setLayout(new View(activity))
+                .setCancelable(false).build();
+        instant.showDialog();
+        WelcomeScreen welcome = new WelcomeScreen.Builder(activity).setLayout(new View(activity))
+                .setCancelable(false).build();
+        welcome.showDialog();
+
+        instant.onBackPressed();
+        welcome.onBackPressed();
+
+        assertTrue(instant.isShowing());
+        assertTrue(welcome.isShowing());
+        // their timers still close them
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        assertFalse(instant.isShowing());
+        assertFalse(welcome.isShowing());
     }
 }

@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import com.quadevex.mainadsmodule.R
 import com.quadevex.mainadsmodule.data.pref.AdsSharedPreferences
 import com.quadevex.mainadsmodule.data.repository.AdsRepository
+import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
@@ -26,6 +27,7 @@ class InstantAppOpenAd private constructor(
     private var customView: View?,
     private var isAppOpenAdEnabled: Boolean,
     private var adName: String,
+    private val isDialogCancelable: Boolean,
     private val onDismissListener: (() -> Unit)?
 ) : Dialog(activity, themeResId) {
 
@@ -75,7 +77,7 @@ class InstantAppOpenAd private constructor(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT
         )
-        setCancelable(true)
+        setCancelable(isDialogCancelable)
 
 
 
@@ -94,9 +96,9 @@ class InstantAppOpenAd private constructor(
             }
         }
 
-        // Skipped when restoring from saved state, so a recreated dialog does not request a second
-        // ad.
-        if (isAppOpenAdEnabled && savedInstanceState == null) {
+        // Only with both flags on; skipped when restoring from saved state, so a recreated dialog
+        // does not request a second ad.
+        if (isAppOpenAdEnabled && isAllEnabled && savedInstanceState == null) {
             loadAppOpenAd()
         }
 
@@ -142,6 +144,13 @@ class InstantAppOpenAd private constructor(
                             // nothing. The dialog and the filler then close together.
                             this@InstantAppOpenAd.appOpenAd = null
                             appSharedPref?.setIsFromOpenAd(true)
+                            dismissDialog()
+                            fillerView?.dismissDialog()
+                        }
+
+                        // An ad that cannot be shown closes the dialog and the filler the same way.
+                        override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                            super.onAdFailedToShowFullScreenContent(adError)
                             dismissDialog()
                             fillerView?.dismissDialog()
                         }
@@ -230,7 +239,7 @@ class InstantAppOpenAd private constructor(
             if (customView == null) {
                 throw IllegalStateException("Custom layout must be provided")
             }
-            val dialog = InstantAppOpenAd(context, themeResId, customView, isAppOpenAdEnabled, adName, onDismissListener)
+            val dialog = InstantAppOpenAd(context, themeResId, customView, isAppOpenAdEnabled, adName, isCancelable, onDismissListener)
             dialog.setCancelable(isCancelable)
             return dialog
         }

@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import com.quadevex.mainadsmodule.R
 import com.quadevex.mainadsmodule.data.pref.AdsSharedPreferences
 import com.quadevex.mainadsmodule.data.repository.AdsRepository
+import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
@@ -26,6 +27,7 @@ class WelcomeScreen private constructor(
     private var customView: View?,
     private var isAppOpenAdEnabled: Boolean,
     private var adName: String,
+    private val isDialogCancelable: Boolean,
 ) : Dialog(activity, themeResId) {
 
     private var appOpenAd: AppOpenAd? = null
@@ -72,7 +74,7 @@ class WelcomeScreen private constructor(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT
         )
-        setCancelable(true)
+        setCancelable(isDialogCancelable)
 
 
 
@@ -91,8 +93,9 @@ class WelcomeScreen private constructor(
             }
         }
 
-        // Not called on restore from saved state, so recreation does not start a second load.
-        if (isAppOpenAdEnabled && savedInstanceState == null) {
+        // Only with both flags on, and not on restore from saved state, so recreation does not
+        // start a second load.
+        if (isAppOpenAdEnabled && isAllEnabled && savedInstanceState == null) {
             loadAppOpenAd()
         }
 
@@ -135,6 +138,12 @@ class WelcomeScreen private constructor(
                         appSharedPref?.setIsFromOpenAd(true)
                         dismissDialog()
                         fillerView?.dismissDialog()
+                    }
+
+                    // With no timer running, an ad that cannot be shown must close the dialog.
+                    override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                        super.onAdFailedToShowFullScreenContent(adError)
+                        dismissDialog()
                     }
 
                     // Building the filler here rather than before show means it never appears if
@@ -211,7 +220,7 @@ class WelcomeScreen private constructor(
             if (customView == null) {
                 throw IllegalStateException("Custom layout must be provided")
             }
-            val dialog = WelcomeScreen(context, themeResId, customView, isAppOpenAdEnabled, adName)
+            val dialog = WelcomeScreen(context, themeResId, customView, isAppOpenAdEnabled, adName, isCancelable)
             dialog.setCancelable(isCancelable)
             return dialog
         }
