@@ -98,11 +98,14 @@ public class NativeLargeAd extends NativeLargeParent implements DefaultLifecycle
         super(context, attributeSet, i);
     }
     /**
-     * Starts false, so a first true value counts as a change and loads if not paused.
+     * Reset to false for each new observer, so its first true value counts as a change and loads
+     * if not paused.
      */
     private boolean isConnected = false;
     private Observer<Boolean> observer = null;
     private void reloadOnConnection(String tag, LifecycleOwner lifecycleOwner) {
+        AppInitializer._isConnected.removeObserver(observer);
+        isConnected = false;
         observer = connected -> {
             // Acts only on changes. isConnected still updates while paused, so a change that
             // happens during a pause is not acted on after resume.
@@ -124,7 +127,6 @@ public class NativeLargeAd extends NativeLargeParent implements DefaultLifecycle
         setVisibility(InternetUtil.isInternetConnected(getContext()) ? VISIBLE : GONE);
 
 
-        AppInitializer._isConnected.removeObserver(observer);
         AppInitializer._isConnected.observeForever(observer);
     }
 

@@ -280,7 +280,9 @@ abstract class NativeLargeParent extends CardView {
         // Without renew no timer exists, so pause() and play() do nothing.
         if (!ad_info.getIs_renew()) return;
 
-        // Reload the ad each time the renew timer runs out
+        // Reload the ad each time the renew timer runs out. A running one is cancelled first, so
+        // a repeated loadAd leaves a single countdown.
+        if (countDownTimer != null) countDownTimer.cancel();
         countDownTimer = new CountDownTimer(remainingTime, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {

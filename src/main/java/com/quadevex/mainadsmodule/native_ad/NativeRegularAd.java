@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Observer;
 
 import com.quadevex.mainadsmodule.AppInitializer;
 import com.quadevex.mainadsmodule.interfaces.CallBack;
@@ -91,6 +92,7 @@ public class NativeRegularAd extends NativeRegularParent implements DefaultLifec
 
 
     private boolean reloadOnConnection = true;
+    private Observer<Boolean> observer = null;
 
     /**
      * Loads only while visible and resumed; in every other case it just pauses.
@@ -106,8 +108,10 @@ public class NativeRegularAd extends NativeRegularParent implements DefaultLifec
                 pause();
             }
         } else {
-            // Whether to load is decided from the Boolean this lambda receives.
-            AppInitializer._isConnected.observeForever((Boolean isConnected) -> {
+            // Whether to load is decided from the Boolean this lambda receives. It replaces the
+            // observer of an earlier call, so each connectivity report loads once.
+            AppInitializer._isConnected.removeObserver(observer);
+            observer = (Boolean isConnected) -> {
                 if (isConnected) {
                     if (getVisibility() == View.VISIBLE && !isPaused) {
                         pause();
@@ -118,7 +122,8 @@ public class NativeRegularAd extends NativeRegularParent implements DefaultLifec
                 } else {
                     pause();
                 }
-            });
+            };
+            AppInitializer._isConnected.observeForever(observer);
         }
     }
 

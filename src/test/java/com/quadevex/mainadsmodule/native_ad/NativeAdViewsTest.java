@@ -200,6 +200,48 @@ public class NativeAdViewsTest {
     }
 
     @Test
+    public void nativeLargeAdLoadedTwiceRenewsOncePerPeriodAndStopsWhenPaused() {
+        configure(", \"default_duration\": 20000", "\"keys\": [\"ca-app-pub-1/2\"], \"is_renew\": true, \"duration\": 20000");
+        controller.start().resume().visible();
+        NativeLargeAd ad = new NativeLargeAd(activity);
+        activity.setContentView(ad);
+        ad.setCallBack(callBack);
+        ad.loadAd("ad", activity);
+        ad.loadAd("ad", activity);
+        idle();
+        assertEquals(2, loaded.size());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        assertEquals(3, loaded.size());
+
+        controller.pause();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        assertEquals(3, loaded.size());
+    }
+
+    @Test
+    public void nativeLargeAdLoadedAgainShowsItsAdAndStopsFollowingConnectivityOnceRemoved() {
+        configure("", "\"keys\": [\"ca-app-pub-1/2\"]");
+        controller.start().resume().visible();
+        NativeLargeAd ad = new NativeLargeAd(activity);
+        activity.setContentView(ad);
+        ad.setCallBack(callBack);
+        for (int i = 0; i < 3; i++) {
+            ad.loadAd("ad", activity);
+            idle();
+        }
+        assertEquals(3, loaded.size());
+        assertEquals("Ad ca-app-pub-1/2", title(ad));
+
+        // removed from the screen, it no longer loads when the connection drops and comes back
+        activity.setContentView(new View(activity));
+        AppInitializer._isConnected.setValue(false);
+        AppInitializer._isConnected.setValue(true);
+        idle();
+        assertEquals(3, loaded.size());
+    }
+
+    @Test
     public void nativeRegularAdLoadsAnAdmobAd() {
         configure("", "\"keys\": [\"ca-app-pub-1/2\"]");
         controller.start().resume().visible();
@@ -225,6 +267,23 @@ public class NativeAdViewsTest {
 
         assertTrue(loaded.get(0) instanceof NativeAdLayout);
         assertEquals("Ad 123_456", title(ad));
+    }
+
+    @Test
+    public void nativeRegularAdLoadedTwiceLoadsOncePerConnectivityReport() {
+        configure("", "\"keys\": [\"ca-app-pub-1/2\"]");
+        controller.start().resume().visible();
+        NativeRegularAd ad = new NativeRegularAd(activity);
+        activity.setContentView(ad);
+        ad.setCallBack(callBack);
+        ad.loadAd("ad", activity);
+        ad.loadAd("ad", activity);
+        idle();
+        assertEquals(2, loaded.size());
+
+        AppInitializer._isConnected.setValue(true);
+        idle();
+        assertEquals(3, loaded.size());
     }
 
     @Test
