@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Observer;
 
 import com.quadevex.mainadsmodule.AppInitializer;
 import com.quadevex.mainadsmodule.R;
@@ -85,7 +86,7 @@ public class NativeAd extends NativeParent implements DefaultLifecycleObserver {
 
     @Override
     public void onDestroy(LifecycleOwner owner) {
-
+        AppInitializer._isConnected.removeObserver(observer);
     }
 
     @Override
@@ -141,8 +142,12 @@ public class NativeAd extends NativeParent implements DefaultLifecycleObserver {
             pause();
         }
     }
+    private Observer<Boolean> observer = null;
     private void loadAdOnConnection(String tag, LifecycleOwner lifecycleOwner){
-        AppInitializer._isConnected.observeForever((connected) -> loadIfVisible(tag, lifecycleOwner,connected));
+        // Replaces the observer of an earlier call, so each connectivity report loads once.
+        AppInitializer._isConnected.removeObserver(observer);
+        observer = (connected) -> loadIfVisible(tag, lifecycleOwner,connected);
+        AppInitializer._isConnected.observeForever(observer);
     }
 
     public int getBodyTextColor() {

@@ -47,6 +47,7 @@ public class NativeRegularAd extends NativeRegularParent implements DefaultLifec
     @Override
     public void onDestroy(LifecycleOwner owner) {
         Intrinsics.checkNotNullParameter(owner, "owner");
+        AppInitializer._isConnected.removeObserver(observer);
 
     }
 

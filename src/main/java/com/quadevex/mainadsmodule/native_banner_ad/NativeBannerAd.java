@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Observer;
 
 import com.quadevex.mainadsmodule.AppInitializer;
 import com.quadevex.mainadsmodule.interfaces.CallBack;
@@ -47,6 +48,8 @@ public class NativeBannerAd extends NativeBannerParent implements DefaultLifecyc
         return t_request;
     }
 
+    private Observer<Boolean> observer = null;
+
     @Override
     public void loadAd(String name, LifecycleOwner lifecycleOwner) {
         if (lifecycleOwner != null) {
@@ -54,7 +57,9 @@ public class NativeBannerAd extends NativeBannerParent implements DefaultLifecyc
             // reach a banner that never loaded.
             lifecycleOwner.getLifecycle().addObserver(this);
         }
-        AppInitializer._isConnected.observeForever(isConnected -> {
+        // Replaces the observer of an earlier call, so each connectivity report loads once.
+        AppInitializer._isConnected.removeObserver(observer);
+        observer = isConnected -> {
             if (isConnected) {
                 super.loadAd(name, lifecycleOwner);
             } else {
@@ -62,7 +67,8 @@ public class NativeBannerAd extends NativeBannerParent implements DefaultLifecyc
                 super.pause();
             }
 
-        });
+        };
+        AppInitializer._isConnected.observeForever(observer);
     }
 
     @Override
@@ -96,6 +102,7 @@ public class NativeBannerAd extends NativeBannerParent implements DefaultLifecyc
     @Override
     public void onDestroy(LifecycleOwner owner) {
         Intrinsics.checkNotNullParameter(owner, "owner");
+        AppInitializer._isConnected.removeObserver(observer);
     }
 
     @Override
