@@ -1,6 +1,7 @@
 package com.quadevex.mainadsmodule;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.quadevex.mainadsmodule.banner.AdaptiveBannerAd;
 import com.quadevex.mainadsmodule.banner.MediumBannerAd;
@@ -86,6 +88,24 @@ public class BannersTest {
         medium().loadAd();
         shadowOf(Looper.getMainLooper()).idle();
         assertContainerDelivered();
+    }
+
+    @Test
+    public void bannersHandTheirAdViewOnInANewContainerWhenItLoadsAgain() {
+        configure(true, true);
+        adaptive().loadAd();
+        medium().loadAd();
+        shadowOf(Looper.getMainLooper()).idle();
+        AdView adaptiveView = (AdView) ((FrameLayout) results.get(0)).getChildAt(0);
+        AdView mediumView = (AdView) ((FrameLayout) results.get(1)).getChildAt(0);
+
+        adaptiveView.loadAd(new AdRequest.Builder().build());
+        mediumView.loadAd(new AdRequest.Builder().build());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(4, results.size());
+        assertSame(adaptiveView, ((FrameLayout) results.get(2)).getChildAt(0));
+        assertSame(mediumView, ((FrameLayout) results.get(3)).getChildAt(0));
     }
 
     @Test

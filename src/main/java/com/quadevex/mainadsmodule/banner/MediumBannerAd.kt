@@ -3,6 +3,7 @@ package com.quadevex.mainadsmodule.banner
 import android.app.Activity
 import android.util.Log
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.quadevex.mainadsmodule.data.pref.AdsSharedPreferences
 import com.quadevex.mainadsmodule.data.repository.AdsRepository
@@ -97,6 +98,9 @@ class MediumBannerAd private constructor(
                             // This is the adView property, already assigned before loadAd, so it
                             // is set here. The caller gets this wrapping container, not the
                             // AdView.
+                            // A refresh loads the same AdView again, so it leaves the previous
+                            // container first.
+                            (adView?.parent as? ViewGroup)?.removeView(adView)
                             addView(adView)
                         }
                         adCallback?.onAdLoaded(adContainer)

@@ -68,6 +68,74 @@ public class FullScreenNativeAdTest {
         assertTrue(dismissed[0]);
     }
 
+    private static void show(AppCompatActivity host, String adUnitId, boolean[] dismissed) {
+        new FullScreenNativeAdBuilder.Builder(host)
+                .setNativeAd(new NativeAd(adUnitId))
+                .setOnDismissListener(() -> {
+                    dismissed[0] = true;
+                    return Unit.INSTANCE;
+                })
+                .build()
+                .showAd();
+    }
+
+    private static void close(ActivityController<FullScreenNativeAd> controller) {
+        controller.get().finish();
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void rotationKeepsTheAdShownAndReportsNoDismiss() {
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        boolean[] dismissed = {false};
+        show(host.get(), "ca-app-pub-1/2", dismissed);
+        ActivityController<FullScreenNativeAd> controller =
+                Robolectric.buildActivity(FullScreenNativeAd.class, shadowOf(host.get()).getNextStartedActivity()).setup();
+
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+        assertFalse(dismissed[0]);
+        assertFalse(controller.get().isFinishing());
+        assertEquals("Ad ca-app-pub-1/2", ((TextView) controller.get().findViewById(R.id.headlineText)).getText().toString());
+
+        close(controller);
+        assertTrue(dismissed[0]);
+        host.destroy();
+    }
+
+    @Test
+    public void eachShownAdReportsOnlyItsOwnDismiss() {
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        boolean[] first = {false};
+        boolean[] second = {false};
+        show(host.get(), "ca-app-pub-1/2", first);
+        ActivityController<FullScreenNativeAd> below =
+                Robolectric.buildActivity(FullScreenNativeAd.class, shadowOf(host.get()).getNextStartedActivity()).setup();
+        show(host.get(), "ca-app-pub-1/3", second);
+        ActivityController<FullScreenNativeAd> above =
+                Robolectric.buildActivity(FullScreenNativeAd.class, shadowOf(host.get()).getNextStartedActivity()).setup();
+
+        close(above);
+        assertFalse(first[0]);
+        assertTrue(second[0]);
+        close(below);
+        assertTrue(first[0]);
+        host.destroy();
+    }
+
+    @Test
+    public void aClosedAdIsNotShownAgainWhenReopened() {
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        show(host.get(), "ca-app-pub-1/2", new boolean[1]);
+        Intent intent = shadowOf(host.get()).getNextStartedActivity();
+        close(Robolectric.buildActivity(FullScreenNativeAd.class, intent).setup());
+
+        ActivityController<FullScreenNativeAd> reopened = Robolectric.buildActivity(FullScreenNativeAd.class, intent).setup();
+        assertTrue(reopened.get().isFinishing());
+        reopened.destroy();
+        host.destroy();
+    }
+
     @Test
     public void withNoAdItFinishesAtOnce() {
         NativeAdHolder.INSTANCE.setNativeAd(null);

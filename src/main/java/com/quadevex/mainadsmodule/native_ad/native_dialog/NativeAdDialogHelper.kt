@@ -181,6 +181,7 @@ class NativeAdDialogHelper(private val context: Context) {
             dialog!!.window!!.setBackgroundDrawableResource(android.R.color.transparent)
         }
         dialog!!.show()
+        val shownDialog = dialog
 
 
         // Ticks every 1000 ms. Only values above 1000 ms are shown, as whole seconds by integer
@@ -204,7 +205,7 @@ class NativeAdDialogHelper(private val context: Context) {
                     binding.timerText.visibility = View.GONE
                     binding.btnClose.visibility = View.VISIBLE
                     binding.btnClose.setOnClickListener {
-                        dismissDialog()
+                        shownDialog?.dismiss()
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()

@@ -59,17 +59,14 @@ class FullScreenNativeAd : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = AndroidDevFullscreenAdBinding.inflate(layoutInflater)
 
-        // Extras are read only on a fresh start. After recreation these fields keep their declared
-        // defaults.
-        if (savedInstanceState == null) {
-            isBackPressEnable =
-                intent.getBooleanExtra("isBackPressEnable", isBackPressEnable)
-            timer = intent.getLongExtra("timer", timer)
-            titleTextColor = intent.getIntExtra("titleTextColor", titleTextColor)
-            bodyTextColor = intent.getIntExtra("bodyTextColor", bodyTextColor)
-            buttonBackgroundColor =
-                intent.getIntExtra("buttonBackgroundColor", buttonBackgroundColor)
-        }
+        // Extras are read on every creation, so a recreated instance keeps the caller's settings.
+        isBackPressEnable =
+            intent.getBooleanExtra("isBackPressEnable", isBackPressEnable)
+        timer = intent.getLongExtra("timer", timer)
+        titleTextColor = intent.getIntExtra("titleTextColor", titleTextColor)
+        bodyTextColor = intent.getIntExtra("bodyTextColor", bodyTextColor)
+        buttonBackgroundColor =
+            intent.getIntExtra("buttonBackgroundColor", buttonBackgroundColor)
 
         binding?.let { binding ->
             setContentView(binding.root)
@@ -86,8 +83,12 @@ class FullScreenNativeAd : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Destroy the shared native ad
-        NativeAdHolder.INSTANCE.nativeAd?.destroy()
+        // Destroy the shared native ad and empty the holder once the ad is closed; a recreated
+        // instance binds it again.
+        if (isFinishing) {
+            NativeAdHolder.INSTANCE.nativeAd?.destroy()
+            NativeAdHolder.INSTANCE.nativeAd = null
+        }
     }
 
     /**

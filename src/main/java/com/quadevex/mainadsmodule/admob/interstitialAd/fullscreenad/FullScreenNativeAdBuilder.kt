@@ -6,6 +6,7 @@ import android.app.Application
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
+import java.util.UUID
 
 import com.google.android.gms.ads.nativead.NativeAd
 import com.quadevex.mainadsmodule.native_ad.fullscreenad.NativeAdHolder
@@ -28,15 +29,18 @@ class FullScreenNativeAdBuilder private constructor(
         // The ad is passed through NativeAdHolder rather than the intent. It must be stored before
         // startActivity, because onCreate reads it.
         NativeAdHolder.INSTANCE.nativeAd = nativeAd
+        val showId = UUID.randomUUID().toString()
         val intent = Intent(activity, FullScreenNativeAd::class.java).apply {
+            putExtra("showId", showId)
             putExtra("titleTextColor", titleTextColor)
             putExtra("timer", timer)
             putExtra("bodyTextColor", bodyTextColor)
             putExtra("buttonBackgroundColor", buttonBackgroundColor)
         }
 
-        // The callback stays registered until a FullScreenNativeAd is destroyed. It then runs
-        // onDismiss once and unregisters itself. Matching is by simple class name only.
+        // The callback stays registered until the FullScreenNativeAd started here finishes; one
+        // destroyed for a configuration change, or started by another call, is not a dismissal.
+        // It then runs onDismiss once and unregisters itself.
         activity.application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
             override fun onActivityStarted(activity: Activity) {}
@@ -45,7 +49,9 @@ class FullScreenNativeAdBuilder private constructor(
             override fun onActivityStopped(activity: Activity) {}
             override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
             override fun onActivityDestroyed(destroyedActivity: Activity) {
-                if (destroyedActivity.javaClass.simpleName == "FullScreenNativeAd") {
+                if (destroyedActivity.javaClass.simpleName == "FullScreenNativeAd" &&
+                    destroyedActivity.isFinishing &&
+                    destroyedActivity.intent.getStringExtra("showId") == showId) {
                     onDismiss?.invoke()
                     // This unregisters from the same Application that the callback was registered
                     // on.
