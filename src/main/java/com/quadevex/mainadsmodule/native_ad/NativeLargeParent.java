@@ -98,7 +98,7 @@ abstract class NativeLargeParent extends CardView {
 
     /**
      * Only the first key is used. If it matches neither the FAN nor the Admob check, nothing is
-     * requested and no callback fires.
+     * requested and the callback hears of the failure.
      */
     private void loadNewAd(AdsDataItem ad_info) {
         Log.d("native_parent", "loadNewAd");
@@ -124,7 +124,7 @@ abstract class NativeLargeParent extends CardView {
         } else if (UtilsAds.isAdmobId(current_adId)) {
             String id = AppInitializer.isDebug ? "ca-app-pub-3940256099942544/2247696110" : current_adId;
             loadAdmob(id);
-        }
+        } else if (callBack != null) callBack.onAdFailedToLoad("ad id not found");
     }
 
     public NativeLargeParent(@NonNull Context context, @Nullable AttributeSet attrs) {

@@ -72,7 +72,7 @@ abstract class NativeParent extends FrameLayout {
         } else if (UtilsAds.isAdmobId(current_adId)) {
             String id = AppInitializer.isDebug ? "ca-app-pub-3940256099942544/2247696110" : current_adId;
             loadAdmob(id);
-        }
+        } else if (callBack != null) callBack.onAdFailedToLoad("ad id not found");
     }
 
     public NativeParent(@NonNull Context context, @Nullable AttributeSet attrs) {

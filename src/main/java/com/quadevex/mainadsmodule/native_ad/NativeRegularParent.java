@@ -118,7 +118,7 @@ abstract class NativeRegularParent extends CardView {
 
 
         // Only the first key is used. An id that neither check accepts loads nothing and reports
-        // nothing to the callback.
+        // failure to the callback.
         String id = "";
 
         if (!list.isEmpty()) {
@@ -141,6 +141,8 @@ abstract class NativeRegularParent extends CardView {
                 id = "ca-app-pub-3940256099942544/2247696110";
             loadAdmob(id);
         }
+        else if (callBack != null)
+            callBack.onAdFailedToLoad("ad id not found");
 
     }
 

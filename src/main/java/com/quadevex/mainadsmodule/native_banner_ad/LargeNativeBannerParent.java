@@ -108,6 +108,8 @@ abstract class LargeNativeBannerParent extends FrameLayout  {
 
 
         }
+        else if (callBack != null)
+            callBack.onAdFailedToLoad("ad id not found");
 
 
 

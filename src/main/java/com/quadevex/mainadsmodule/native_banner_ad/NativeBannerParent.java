@@ -181,6 +181,8 @@ abstract class NativeBannerParent extends FrameLayout {
                 loadAdmob(AppInitializer.isDebug ? "ca-app-pub-3940256099942544/2247696110" : adsId);
                 break loadAd;
             }
+            if (callBack != null)
+                callBack.onAdFailedToLoad("ad id not found");
         }
     }
 
