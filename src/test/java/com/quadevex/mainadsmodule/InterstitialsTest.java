@@ -101,6 +101,18 @@ public class InterstitialsTest {
         assertFalse(ad.isAdLoaded());
     }
 
+    @Test
+    public void appInterstitialIsNoLongerLoadedWhenALaterLoadFails() {
+        AppInterstitialAd ad = new AppInterstitialAd();
+        ad.load(activity, "ca-app-pub-1/2", admobEvents);
+        idle();
+        ad.load(activity, "", admobEvents);
+        idle();
+
+        assertEquals(Arrays.asList("loaded", "failed: No fill: empty ad unit id"), events);
+        assertFalse(ad.isAdLoaded());
+    }
+
     /** Load number 1 loads behind a loading dialog; show number 2 shows after 1.5 s. */
     private void loadAndShowInstant(String key) {
         configure(true, "true", key);
@@ -256,6 +268,28 @@ public class InterstitialsTest {
         idle();
 
         assertEquals(Arrays.asList("ads data not found"), events);
+    }
+
+    @Test
+    public void mainInterstitialWithNoSavedDataFailsOnceAndHasNothingToShowOrDestroy() {
+        MainInterstitial ad = new MainInterstitial(activity, "inter");
+        ad.loadInterstitial(activity, "inter", () -> add("loaded"), error -> add(error));
+        idle();
+        ad.showInterstitial(activity, () -> add("dismissed"));
+        ad.destroy();
+
+        assertEquals(Arrays.asList("ad data not found"), events);
+    }
+
+    @Test
+    public void mainInterstitialWithNoKeysReportsAFailure() {
+        new AdsSharedPreferences(activity).saveAdsData("[{\"is_all_enable\": true}, {\"name\": \"inter\", \"enable\": true, "
+                + "\"keys\": []}]");
+        MainInterstitial ad = new MainInterstitial(activity, "inter");
+        ad.loadInterstitial(activity, "inter", () -> add("loaded"), error -> add(error));
+        idle();
+
+        assertEquals(Arrays.asList("Unsupported ad type"), events);
     }
 
     private Unit add(String event) {

@@ -85,6 +85,7 @@ public class AppInterstitialAd {
 
                                                @Override
                                                public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                                                   isAdLoaded = false;
                                                    if (interstitialCallback != null) {
                                                        interstitialCallback.onAdFailedToShowFullScreenContent(adError.getMessage());
                                                    }
@@ -92,8 +93,10 @@ public class AppInterstitialAd {
 
                                                @Override
                                                public void onAdDismissedFullScreenContent() {
-                                                   // Dismissal clears the ready flag, so isAdLoaded()
-                                                   // stays false until the next successful load.
+                                                   // Dismissal drops the used ad and clears the ready
+                                                   // flag, so isAdLoaded() stays false and show()
+                                                   // does nothing until the next successful load.
+                                                   mInterstitialAd = null;
                                                    isAdLoaded = false;
                                                    if (interstitialCallback != null) {
                                                        interstitialCallback.onAdDismissedFullScreenContent();
@@ -119,6 +122,7 @@ public class AppInterstitialAd {
                     @Override
                     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                         mInterstitialAd = null;
+                        isAdLoaded = false;
                         if (interstitialCallback != null) {
                             interstitialCallback.onAdFailedToShowFullScreenContent(loadAdError.getMessage());
                         }
@@ -127,8 +131,8 @@ public class AppInterstitialAd {
     }
 
     /**
-     * Set true on a successful load. It is cleared when the ad is dismissed, when display starts
-     * (setCallback's listener), or on a failed load in the two-argument overload.
+     * Set true on a successful load. It is cleared when the ad is dismissed or fails to show, when
+     * display starts (setCallback's listener), or on a failed load.
      */
     public boolean isAdLoaded() {
         return isAdLoaded;
@@ -150,9 +154,10 @@ public class AppInterstitialAd {
                                         interstitialCallback.onAdFailedToShowFullScreenContent(adError.getMessage());
                                     }
                                     Log.e(TAG, "Ad failed to show fullscreen content.");
-                                    // Dropping the reference makes show() do nothing until the
-                                    // next load.
+                                    // Dropping the reference and the flag makes show() do
+                                    // nothing and isAdLoaded() false until the next load.
                                     mInterstitialAd = null;
+                                    isAdLoaded = false;
                                 }
 
                                 @Override

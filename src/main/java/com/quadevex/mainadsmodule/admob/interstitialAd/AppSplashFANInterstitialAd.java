@@ -39,8 +39,11 @@ public class AppSplashFANInterstitialAd implements LifecycleObserver,
 
     public void load(Context context
     ) {
-        // Each call creates a new ad object and replaces any earlier one, so listeners and state
-        // from a previous load do not carry over.
+        // Each call destroys any earlier ad object and replaces it with a new one, so listeners and
+        // state from a previous load do not carry over.
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         interstitialAd = new InterstitialAd(context, SplashInterstitialId);
 
         // Load a new interstitial ad, attaching the listener only if one was set
@@ -67,14 +70,11 @@ public class AppSplashFANInterstitialAd implements LifecycleObserver,
         if (activity.getClass().getName().equals("com.translate.all.speech.text.language.translator.activities.EntryActivity")) {
             load(activity);
         }else if (activity.getClass().getName().equals("com.translate.all.speech.text.language.translator.activities.MainActivity")) {
-            if (interstitialAd != null) {
+            if (interstitialAd != null && interstitialAd.isAdLoaded()) {
                 show(activity);
             }
-        }
-
-        // Runs for every started activity, after the name checks above, whenever the current ad
-        // reports itself loaded.
-        if (interstitialAd != null && interstitialAd.isAdLoaded()) {
+        } else if (interstitialAd != null && interstitialAd.isAdLoaded()) {
+            // Runs for every other started activity whenever the current ad reports itself loaded.
             show(activity);
         }
 

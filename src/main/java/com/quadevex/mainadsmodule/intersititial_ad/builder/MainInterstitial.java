@@ -13,8 +13,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Wraps one interstitial entry looked up by name in the saved ads data. Call loadInterstitial
- * before showInterstitial or destroy, because both use the ad object it builds.
+ * Wraps one interstitial entry looked up by name in the saved ads data. showInterstitial and
+ * destroy use the ad object that loadInterstitial builds, and do nothing before one is built.
  */
 public final class MainInterstitial {
 
@@ -35,12 +35,12 @@ public final class MainInterstitial {
         try {
 
             // The saved data is read again on every load, so settings saved after construction
-            // take effect. If the data is empty, the repository and entry from the constructor are
-            // kept.
+            // take effect. If the data is empty, the failure is reported and nothing is loaded.
             final AdsSharedPreferences adsSharedPreferences = new AdsSharedPreferences(context);
             final String adsJson = adsSharedPreferences.loadAdsData();
             if (adsJson == null || adsJson.length() == 0) {
                 onAdFailed.invoke("ad data not found");
+                return;
             } else {
                 adsRepository = new AdsRepository(adsJson);
                 adsModel = adsRepository.getDataByName(id);
@@ -56,14 +56,18 @@ public final class MainInterstitial {
             return;
         }
 
-        // Only the first key is used as the ad unit id. A null key becomes an empty string.
-        String adUnitId = adsModel != null ? adsModel.getKeys().get(0) : null;
+        // Only the first key is used as the ad unit id. A missing or null key becomes an empty
+        // string.
+        String adUnitId = adsModel != null && !adsModel.getKeys().isEmpty() ? adsModel.getKeys().get(0) : null;
+        if (unifiedInterstitialAd != null) {
+            unifiedInterstitialAd.destroy();
+        }
         unifiedInterstitialAd = new UnifiedInterstitialAd.Builder().setContext(context).setAdUnitId(adUnitId != null ? adUnitId : "").build();
         unifiedInterstitialAd.load(() -> notifyLoaded(onAdLoaded), it -> notifyLoadFailed(onAdFailed, (String) it));
     }
 
     public final void showInterstitial(Activity activity, final Function0<Unit> onAdDismiss) {
-        if (unifiedInterstitialAd.isAdLoaded() && activity != null) {
+        if (unifiedInterstitialAd != null && unifiedInterstitialAd.isAdLoaded() && activity != null) {
             unifiedInterstitialAd.show(activity, () -> notifyDismissed(onAdDismiss));
         }
     }
@@ -93,6 +97,8 @@ public final class MainInterstitial {
     }
 
     public final void destroy() {
-        unifiedInterstitialAd.destroy();
+        if (unifiedInterstitialAd != null) {
+            unifiedInterstitialAd.destroy();
+        }
     }
 }
