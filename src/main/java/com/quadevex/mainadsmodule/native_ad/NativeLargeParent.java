@@ -253,7 +253,10 @@ abstract class NativeLargeParent extends CardView {
         AdsSharedPreferences sharedPreferences;
         sharedPreferences = new AdsSharedPreferences(getContext());
         String data = sharedPreferences.loadAdsData();
-        if (data != null && data.isEmpty()) return;
+        if (data != null && data.isEmpty()) {
+            if (callBack != null) callBack.onAdFailedToLoad("ad data not found");
+            return;
+        }
 
         IAdsRepository repository = new AdsRepository(data);
         if (!repository.isAllAdsEnabled()) {

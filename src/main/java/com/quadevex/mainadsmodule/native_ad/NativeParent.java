@@ -187,8 +187,11 @@ abstract class NativeParent extends FrameLayout {
         AdsSharedPreferences sharedPreferences;
         sharedPreferences = new AdsSharedPreferences(getContext());
         String data = sharedPreferences.loadAdsData();
-        // If the stored data is an empty string, returns with no callback, and no timer is built.
-        if (data != null && data.isEmpty()) return;
+        // If the stored data is an empty string, reports failure and returns; no timer is built.
+        if (data != null && data.isEmpty()) {
+            if (callBack != null) callBack.onAdFailedToLoad("ad data not found");
+            return;
+        }
         IAdsRepository repository;
         repository = new AdsRepository(data);
 

@@ -322,10 +322,13 @@ abstract class NativeRegularParent extends CardView {
         AdsSharedPreferences adsSharedPreferences = new AdsSharedPreferences(getContext());
         String adsDataString = adsSharedPreferences.loadAdsData();
 
-        // Empty stored data ends the load without a callback. A null string is passed on to the
+        // Empty stored data ends the load with a failure. A null string is passed on to the
         // repository.
-        if (adsDataString != null && adsDataString.isEmpty())
+        if (adsDataString != null && adsDataString.isEmpty()) {
+            if (callBack != null)
+                callBack.onAdFailedToLoad("ad data not found");
             return;
+        }
 
         IAdsRepository repository = new AdsRepository(adsDataString);
 
