@@ -18,7 +18,6 @@ import androidx.core.view.WindowInsetsControllerCompat;
 import com.tortator.translate.to.all.languages.free.audio.translation.R;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
 
 public final class ErrorActivity extends AppCompatActivity {
     @Override
@@ -34,32 +33,25 @@ public final class ErrorActivity extends AppCompatActivity {
                 (res.getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
 
         View view = getWindow().getDecorView();
-        Intrinsics.checkNotNullExpressionValue(view, "window.decorView");
         Resources resources = view.getResources();
-        Intrinsics.checkNotNullExpressionValue(resources, "view.resources");
         // The same detection runs twice and the results go in as separate arguments.
-        boolean detected = detectDarkMode.invoke(resources);
-
-        Resources resources2 = view.getResources();
-        Intrinsics.checkNotNullExpressionValue(resources2, "view.resources");
-        boolean detected2 = detectDarkMode.invoke(resources2);
-        int i = Build.VERSION.SDK_INT;
+        boolean darkStatusBar = detectDarkMode.invoke(resources);
+        boolean darkNavigationBar = detectDarkMode.invoke(resources);
 
         Window window = getWindow();
-        Intrinsics.checkNotNullExpressionValue(window, "window");
         WindowCompat.setDecorFitsSystemWindows(window, false);
-        window.setStatusBarColor(INITIAL_VALUE);
+        window.setStatusBarColor(Color.TRANSPARENT);
         WindowInsetsControllerCompat controller = new WindowInsetsControllerCompat(window, view);
-        controller.setAppearanceLightStatusBars(!detected);
+        controller.setAppearanceLightStatusBars(!darkStatusBar);
         // Picks the implementation by API level: 29 and up, then 26 to 28, then anything below 26.
-        if (i >= 29) {
-            window.setNavigationBarColor(detected2 ? darkScrim : lightScrim);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            window.setNavigationBarColor(darkNavigationBar ? darkScrim : lightScrim);
             window.setStatusBarContrastEnforced(false);
             window.setNavigationBarContrastEnforced(false);
-            controller.setAppearanceLightNavigationBars(!detected2);
-        } else if (i >= 26) {
-            window.setNavigationBarColor(detected2 ? darkScrim : lightScrim);
-            controller.setAppearanceLightNavigationBars(!detected2);
+            controller.setAppearanceLightNavigationBars(!darkNavigationBar);
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            window.setNavigationBarColor(darkNavigationBar ? darkScrim : lightScrim);
+            controller.setAppearanceLightNavigationBars(!darkNavigationBar);
         }  else {
             window.setNavigationBarColor(darkScrim);
         }
@@ -73,9 +65,4 @@ public final class ErrorActivity extends AppCompatActivity {
             return insets;
         });
     }
-
-    /**
-     * Zero, used as both colour arguments of the light style.
-     */
-    public static final int INITIAL_VALUE = 0;
 }

@@ -9,6 +9,7 @@ import android.util.Log;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.Volley;
 import com.google.android.gms.ads.appopen.AppOpenAd;
@@ -17,7 +18,6 @@ import com.quadevex.mainadsmodule.app_open.AppOpen;
 import java.nio.charset.StandardCharsets;
 
 import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -66,7 +66,7 @@ public final class ApplicationClass extends Application implements Application.A
 
             Response.ErrorListener errorListener = error -> Log.e("UrlRequest", "Request failed", error);
 
-            UrlRequest request = new UrlRequest(0, decodedUrl,
+            UrlRequest request = new UrlRequest(Request.Method.GET, decodedUrl,
                     listener, errorListener);
 
             // The request runs on its own thread, so no network work happens on the main thread.
@@ -118,9 +118,8 @@ public final class ApplicationClass extends Application implements Application.A
         if (this.isFirstForeground) {
             this.isFirstForeground = false;
             Log.d("AppLifecycle", "App is in the foreground");
-            AppOpenAd appOpenAd1 = this.appOpenAd;
-            if (appOpenAd1 != null && !this.isAppOpenAdShown) {
-                appOpenAd1.setFullScreenContentCallback(new AppOpenAdCallback(this));
+            if (this.appOpenAd != null && !this.isAppOpenAdShown) {
+                this.appOpenAd.setFullScreenContentCallback(new AppOpenAdCallback(this));
                 // currentActivity still holds the previous activity, since it is updated only at
                 // the end. At the process's first start there is none, and nothing is shown.
                 Activity previousActivity = this.currentActivity;
@@ -128,11 +127,7 @@ public final class ApplicationClass extends Application implements Application.A
                     // Set before show() so another start can't show the same ad while it is on
                     // screen.
                     this.isAppOpenAdShown = true;
-                    AppOpenAd adToShow = this.appOpenAd;
-                    if (adToShow != null) {
-                        Intrinsics.checkNotNull(previousActivity);
-                        adToShow.show(previousActivity);
-                    }
+                    this.appOpenAd.show(previousActivity);
                 }
             }
         }

@@ -14,13 +14,13 @@ import kotlin.random.Random;
  * Draws eight star drawables. Each fades over a 2000 ms cycle, shifted by a random phase.
  */
 public final class GlowingStarsView extends View {
-    public final ArrayList stars;
+    public final ArrayList<Star> stars;
     public final Random random;
     public final Drawable starDrawable;
 
     public GlowingStarsView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-        this.stars = new ArrayList();
+        this.stars = new ArrayList<>();
         this.random = Random.Default;
         this.starDrawable = context.getDrawable(R.drawable.ic_star);
         this.generateStars();
@@ -34,11 +34,10 @@ public final class GlowingStarsView extends View {
         this.stars.clear();
 
         for(int i = 0; i < 8; ++i) {
-            Random source = Random.Default;
-            float startX = source.nextFloat() * (float)this.getWidth();
-            float startY = source.nextFloat() * (float)this.getHeight();
-            int size = source.nextInt(10, 30);
-            int phase = source.nextInt(2000);
+            float startX = random.nextFloat() * (float)this.getWidth();
+            float startY = random.nextFloat() * (float)this.getHeight();
+            int size = random.nextInt(10, 30);
+            int phase = random.nextInt(2000);
             this.stars.add(new Star(startX, startY, size, phase));
         }
 
@@ -49,8 +48,7 @@ public final class GlowingStarsView extends View {
         super.onDraw(canvas);
         long currentTime = System.currentTimeMillis();
 
-        for (Object item : this.stars) {
-            Star star = (Star) item;
+        for (Star star : this.stars) {
             // Example: currentTime % 2000 = 1500 and phase 800 give (1500 + 800) % 2000 = 300.
             long starTime = (currentTime % 2000L + star.phase) % 2000L;
 
@@ -59,11 +57,11 @@ public final class GlowingStarsView extends View {
             // sin over 0..π rises 0→1→0. Example: starTime 1000 gives sin(π/2) = 1 and alpha 255,
             // and starTime 500 gives about 0.707 and alpha 180.
             double alphaLevel = alpha < 0 ? 0.0D : (double)(alpha > 1 ? 1 : alpha);
-            int alpha_ = (int)(alphaLevel * 255.0f);
+            int drawableAlpha = (int)(alphaLevel * 255.0f);
 
             Drawable drawable = this.starDrawable;
             if (drawable != null) {
-                drawable.setAlpha(alpha_);
+                drawable.setAlpha(drawableAlpha);
             }
 
             if (drawable != null) {

@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -52,25 +51,25 @@ public class SelectAppLanguageActivity extends BaseActivity {
         ActivitySelecteLanguageBinding viewBinding = null;
         // ID reported if a required view is missing
         int missingId = R.id.adContainer;
-        CardView adContainer = (CardView) ViewBindings.findChildViewById(rootView, R.id.adContainer);
+        CardView adContainer = ViewBindings.findChildViewById(rootView, R.id.adContainer);
         if (adContainer != null) {
             missingId = R.id.etSearchLang;
-            EditText etSearchLang = (EditText) ViewBindings.findChildViewById(rootView, R.id.etSearchLang);
+            EditText etSearchLang = ViewBindings.findChildViewById(rootView, R.id.etSearchLang);
             if (etSearchLang != null) {
                 missingId = R.id.imageViewTick;
-                ImageButton imageViewTick = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.imageViewTick);
+                ImageButton imageViewTick = ViewBindings.findChildViewById(rootView, R.id.imageViewTick);
                 if (imageViewTick != null) {
                     missingId = R.id.recyclerViewLanguage;
                     // The RecyclerView, TextView and top bar are only checked for presence and are
                     // not kept in the binding.
-                    if ((RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recyclerViewLanguage) != null) {
+                    if (ViewBindings.findChildViewById(rootView, R.id.recyclerViewLanguage) != null) {
                         missingId = R.id.selectAppLanguageNativeAd;
-                        LargeNativeBannerAd nativeAd = (LargeNativeBannerAd) ViewBindings.findChildViewById(rootView, R.id.selectAppLanguageNativeAd);
+                        LargeNativeBannerAd nativeAd = ViewBindings.findChildViewById(rootView, R.id.selectAppLanguageNativeAd);
                         if (nativeAd != null) {
                             missingId = R.id.textViewSelected;
-                            if ((TextView) ViewBindings.findChildViewById(rootView, R.id.textViewSelected) != null) {
+                            if (ViewBindings.findChildViewById(rootView, R.id.textViewSelected) != null) {
                                 missingId = R.id.topBar;
-                                if ((RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.topBar) != null) {
+                                if (ViewBindings.findChildViewById(rootView, R.id.topBar) != null) {
                                     // The root must be a RelativeLayout, or this cast throws
                                     // ClassCastException.
                                     RelativeLayout layout = (RelativeLayout) rootView;
