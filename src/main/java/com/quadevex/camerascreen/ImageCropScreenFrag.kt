@@ -139,16 +139,16 @@ class ImageCropScreenFrag : Fragment() {
                             e.printStackTrace()
                         }
                     }
-                    binding.fromLangText.text = model.sourceLangCode?.langName
+                    binding.fromLangText.text = model.sourceLanguage.langName
                     binding.fromFlagImage.setImageDrawable(
-                        if (model.sourceLangCode != null && model.sourceLangCode?.langFlag != null && context != null) getFlagDrawable(
-                            context, model.sourceLangCode?.langFlag!!
+                        if (context != null) getFlagDrawable(
+                            context, model.sourceLanguage.langFlag
                         ) else null
                     )
-                    binding.toLangText.text = model.targetLangCode?.langName
+                    binding.toLangText.text = model.targetLanguage.langName
                     binding.toFlagImage.setImageDrawable(
-                        if (model.targetLangCode != null && model.targetLangCode?.langFlag != null && context != null) getFlagDrawable(
-                            context, model.targetLangCode?.langFlag!!
+                        if (context != null) getFlagDrawable(
+                            context, model.targetLanguage.langFlag
                         ) else null
                     )
 
@@ -191,8 +191,8 @@ class ImageCropScreenFrag : Fragment() {
                     intent.putExtra(
                         "result", ImageResultModel(
                             text.toString(),
-                            model.sourceLangCode.langName,
-                            model.targetLangCode.langName,
+                            model.sourceLanguage.langName,
+                            model.targetLanguage.langName,
                         )
                     )
                     try {
@@ -204,7 +204,7 @@ class ImageCropScreenFrag : Fragment() {
                         // Gives the user about 3 seconds to see the bottom sheet before it closes;
                         // onTick does nothing.
                         object : CountDownTimer(3000, 1000) {
-                            override fun onTick(l: Long) {}
+                            override fun onTick(millisUntilFinished: Long) {}
                             override fun onFinish() {
                                 binding.translateButton.isEnabled = true
                                 cameraScreenActivity?.dismiss()
@@ -255,29 +255,28 @@ class ImageCropScreenFrag : Fragment() {
                         val context = context
                         Handler(Looper.getMainLooper()).post {
                             val langResult = result.data?.getStringExtra("LangResult")
-                            val singleModel = context?.let { it1 ->
+                            val singleModel = context?.let {
                                 LanguageVerfiyCamera().getSingleLanguagesModel(
-                                    it1, langResult.toString()
+                                    it, langResult.toString()
                                 )
                             }
-                            Log.d("onLanguageChanged", singleModel!!.langName.toString())
+                            Log.d("onLanguageChanged", singleModel!!.langName)
 
-                            (viewModel.cameraModel.value as ImageModel?)?.targetLangCode?.apply {
-                                langName = singleModel.langName.toString()
+                            viewModel.cameraModel.value?.targetLanguage?.apply {
+                                langName = singleModel.langName
                             }
-                            (viewModel.cameraModel.value as ImageModel?)?.targetLangCode?.apply {
-                                langFlag = singleModel.langFlag.toString()
+                            viewModel.cameraModel.value?.targetLanguage?.apply {
+                                langFlag = singleModel.langFlag
                             }
                             binding.toLangText.text = singleModel.langName
                             binding.toFlagImage.setImageDrawable(
                                 getFlagDrawable(context!!, singleModel.langFlag)
                             )
-                            val imageSaved: SharedPreferencesHelper?
-                            imageSaved = SharedPreferencesHelper(context)
+                            val preferences = SharedPreferencesHelper(context)
                             // Saved so the chosen target language can be read back on a later
                             // launch.
-                            imageSaved.saveString("toLangName", singleModel.langName)
-                            imageSaved.saveString("toLangFlag", singleModel.langFlag)
+                            preferences.saveString("toLangName", singleModel.langName)
+                            preferences.saveString("toLangFlag", singleModel.langFlag)
                         }
                     } catch (e: Exception) {
                         e.toString()

@@ -3,10 +3,10 @@ package com.quadevex.camerascreen.models
 import com.quadevex.camerascreen.language.LanguageModelCamera
 
 /**
- * Despite the Code names, both languages are LanguageModelCamera values, not strings.
+ * The image the crop screen shows, with the languages it translates from and to.
  */
 data class ImageModel(
     val imageUri: String,
-    val sourceLangCode: LanguageModelCamera,
-    val targetLangCode: LanguageModelCamera
+    val sourceLanguage: LanguageModelCamera,
+    val targetLanguage: LanguageModelCamera
 )

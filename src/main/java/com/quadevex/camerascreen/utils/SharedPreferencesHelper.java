@@ -6,17 +6,14 @@ import android.content.SharedPreferences;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * All reads and writes go to one preferences file, "MySharedPreferences", opened with mode 0
- * (private to the app).
+ * All reads and writes go to one preferences file, "MySharedPreferences", private to the app.
  */
 public final class SharedPreferencesHelper {
     private final SharedPreferences sharedPreferences;
 
     public SharedPreferencesHelper(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        SharedPreferences sharedPreferences = context.getSharedPreferences("MySharedPreferences", 0);
-        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
-        this.sharedPreferences = sharedPreferences;
+        this.sharedPreferences = context.getSharedPreferences("MySharedPreferences", Context.MODE_PRIVATE);
     }
 
     public final void saveString(String key, String value) {
