@@ -104,11 +104,11 @@ public class AdmobNative extends FrameLayout {
         button.setText(nativeAd.getCallToAction());
         button.setTextColor(buttonTextColor);
         adView.setCallToActionView(button);
-        AdsSharedPreferences sd = new AdsSharedPreferences(getContext());
-        if (sd.isAnimatable()) {
+        AdsSharedPreferences adsSharedPreferences = new AdsSharedPreferences(getContext());
+        if (adsSharedPreferences.isAnimatable()) {
             AnimationUtils.applyTextScaleAnimation(button, 500);
         }
-        String color = sd.loadColorData();
+        String color = adsSharedPreferences.loadColorData();
         button.setBackgroundTintList(ColorStateList.valueOf(color.isEmpty()
                 ? buttonBackgroundColor : Color.parseColor("#" + color)));
         adView.setMediaView(media);

@@ -164,10 +164,10 @@ public class AdmobNativeRegular extends FrameLayout {
         ImageView iconView = adView.findViewById(R.id.nativeIconView);
         // With no icon, the ImageView stays in the layout but is not registered as the icon view.
         if (nativeAd.getIcon() != null) {
-            Uri url = nativeAd.getIcon().getUri();
+            Uri iconUri = nativeAd.getIcon().getUri();
             try {
                 Glide.with(this)
-                        .load(url)
+                        .load(iconUri)
                         .into(iconView);
                 // Registered only if starting the image request did not throw. The image itself
                 // arrives later.
@@ -185,23 +185,23 @@ public class AdmobNativeRegular extends FrameLayout {
         // An empty stored color falls back to buttonBackgroundColor. A stored value gets a '#'
         // prefix, so "FF5722" becomes "#FF5722". A value that Color.parseColor rejects throws, is
         // caught below, and leaves the layout's own button tint.
-        AdsSharedPreferences sd = new AdsSharedPreferences(getContext());
+        AdsSharedPreferences adsSharedPreferences = new AdsSharedPreferences(getContext());
         try {
-            if (sd.isAnimatable()) {
+            if (adsSharedPreferences.isAnimatable()) {
                 AnimationUtils.applyTextScaleAnimation(callToActionView, 500);
             }
 
-            if (sd.loadColorData().isEmpty()) {
+            if (adsSharedPreferences.loadColorData().isEmpty()) {
                 Log.d("btn_color", "empty");
-                ColorStateList g = ColorStateList.valueOf(buttonBackgroundColor);
+                ColorStateList buttonTint = ColorStateList.valueOf(buttonBackgroundColor);
 
-                callToActionView.setBackgroundTintList(g);
+                callToActionView.setBackgroundTintList(buttonTint);
 
             } else {
-                Log.d("btn_color", sd.loadColorData());
-                ColorStateList g = ColorStateList.valueOf(Color.parseColor("#" + sd.loadColorData()));
+                Log.d("btn_color", adsSharedPreferences.loadColorData());
+                ColorStateList buttonTint = ColorStateList.valueOf(Color.parseColor("#" + adsSharedPreferences.loadColorData()));
 
-                callToActionView.setBackgroundTintList(g);
+                callToActionView.setBackgroundTintList(buttonTint);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -63,7 +63,7 @@ public class AdmobLargeNativeBanner extends CardView {
         this.nativeAdListener = nativeAdListener;
     }
 
-    public void loadBannerAd(String adId, AdListener rpx_ad_listener, boolean isShimmerShown) {
+    public void loadBannerAd(String adId, AdListener adListener, boolean isShimmerShown) {
 
         if (this.getVisibility() == View.GONE) this.setVisibility(View.VISIBLE);
         //to show shimmer placeHolder
@@ -98,7 +98,7 @@ public class AdmobLargeNativeBanner extends CardView {
                 displayDownloadNativeAd(nativeAd);
             }
         });
-        builder.withAdListener(rpx_ad_listener);
+        builder.withAdListener(adListener);
         // Same options as AdmobNativeBanner; AdmobNativeRegular differs only in the ad choices
         // placement.
         builder.withNativeAdOptions(new NativeAdOptions.Builder()
@@ -134,10 +134,10 @@ public class AdmobLargeNativeBanner extends CardView {
         // Without an icon, the ImageView stays in the layout but is not registered.
         if (nativeAd.getIcon() != null) {
 
-            Uri url = nativeAd.getIcon().getUri();
+            Uri iconUri = nativeAd.getIcon().getUri();
             try {
                 Glide.with(this)
-                        .load(url)
+                        .load(iconUri)
                         .into(iconView);
                 adView.setIconView(iconView);
             } catch (Exception e) {
@@ -154,32 +154,32 @@ public class AdmobLargeNativeBanner extends CardView {
         adView.setCallToActionView(callToActionView);
 
         try {
-            AdsSharedPreferences sd = new AdsSharedPreferences(getContext());
-            if (sd.isAnimatable()) {
+            AdsSharedPreferences adsSharedPreferences = new AdsSharedPreferences(getContext());
+            if (adsSharedPreferences.isAnimatable()) {
                 AnimationUtils.applyTextScaleAnimation(callToActionView, 500);
             }
 
             // An empty stored color uses R.color.ad_button. Otherwise '#' is prefixed, so "FF5722"
             // becomes "#FF5722".
-            if (sd.loadColorData().isEmpty()) {
+            if (adsSharedPreferences.loadColorData().isEmpty()) {
                 Log.d("AdmobNativeBanner", "displayDownloadNativeAd: color empty");
-                ColorStateList g = ColorStateList.valueOf(ContextCompat.getColor(getContext(), R.color.ad_button));
+                ColorStateList buttonTint = ColorStateList.valueOf(ContextCompat.getColor(getContext(), R.color.ad_button));
 
-                callToActionView.setBackgroundTintList(g);
+                callToActionView.setBackgroundTintList(buttonTint);
 
             } else {
-                Log.d("AdmobNativeBanner", "displayDownloadNativeAd: color" + sd.loadColorData());
-                ColorStateList g = ColorStateList.valueOf(Color.parseColor("#" + sd.loadColorData()));
+                Log.d("AdmobNativeBanner", "displayDownloadNativeAd: color" + adsSharedPreferences.loadColorData());
+                ColorStateList buttonTint = ColorStateList.valueOf(Color.parseColor("#" + adsSharedPreferences.loadColorData()));
 
-                callToActionView.setBackgroundTintList(g);
+                callToActionView.setBackgroundTintList(buttonTint);
             }
         } catch (Exception e) {
             // Any failure in this block, including a value that Color.parseColor rejects, also
             // falls back to R.color.ad_button.
             Log.d("AdmobNativeBanner", "displayDownloadNativeAd: color" + e.getMessage());
 
-            ColorStateList g = ColorStateList.valueOf(ContextCompat.getColor(getContext(), R.color.ad_button));
-            callToActionView.setBackgroundTintList(g);
+            ColorStateList buttonTint = ColorStateList.valueOf(ContextCompat.getColor(getContext(), R.color.ad_button));
+            callToActionView.setBackgroundTintList(buttonTint);
             e.printStackTrace();
 
         }
