@@ -63,12 +63,12 @@ abstract class LargeNativeBannerParent extends FrameLayout  {
 
 
 
-        List<String> list = null;
+        List<String> keyList = null;
 
         // A null item is tolerated here. It skips the enabled check and leaves the id empty.
         if (adsDataItem != null) {
 
-            list = adsDataItem.getKeys();
+            keyList = adsDataItem.getKeys();
 
         }
 
@@ -86,8 +86,8 @@ abstract class LargeNativeBannerParent extends FrameLayout  {
 
         String id = "";
 
-        if (list != null && !list.isEmpty()) {
-            id = list.get(0);
+        if (keyList != null && !keyList.isEmpty()) {
+            id = keyList.get(0);
         }
 
 
