@@ -59,7 +59,6 @@ abstract class LargeNativeBannerParent extends FrameLayout  {
      */
     private void loadNewAd(AdsDataItem adsDataItem) {
 
-        int flags = getContext().getApplicationInfo().flags;
 
 
 

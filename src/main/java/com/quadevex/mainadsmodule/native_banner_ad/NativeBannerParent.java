@@ -155,7 +155,6 @@ abstract class NativeBannerParent extends FrameLayout {
     private void loadNewAd(AdsDataItem adsDataItem) {
         loadAd:
         {
-            int flags = getContext().getApplicationInfo().flags;
             List<String> keyList = adsDataItem != null ? adsDataItem.getKeys() : null;
             // A disabled item hides the whole view and reports failure. It is not retried until
             // the timer fires.
