@@ -268,7 +268,7 @@ public class AdmobNativeRegular extends FrameLayout {
     // Utility method to convert dp to px
     public int convertDpToPx(Context context, double dp) {
         // Rounds to the nearest pixel: 250dp at density 2.75 is 687.5, which gives 688.
-        return (int) Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) dp, context.getResources().getDisplayMetrics()));
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) dp, context.getResources().getDisplayMetrics()));
     }
 
     // Function to animate media height increase

@@ -5,14 +5,14 @@ import android.content.Context
 object AdmobNativeFactory {
 
      /**
-      * Returns null if reflection or the cast fails; callers must handle that.
+      * Returns null if reflection fails; callers must handle that.
       */
      fun createInternalInstance(context: Context, adId: String): IAdmobNativeAdvance? {
         return try {
             val constructor = AdmobNativeAdvance::class.java.getDeclaredConstructor(Context::class.java, String::class.java)
             // Lets a non-public (context, adId) constructor be invoked.
             constructor.isAccessible = true
-            constructor.newInstance(context, adId) as IAdmobNativeAdvance
+            constructor.newInstance(context, adId)
         } catch (e: Exception) {
             e.printStackTrace()
             null

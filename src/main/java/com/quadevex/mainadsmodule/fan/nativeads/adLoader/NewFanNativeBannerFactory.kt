@@ -12,9 +12,9 @@ object NewFanNativeBannerFactory {
             val constructor = NewFanNativeBannerLoader::class.java
                 .getDeclaredConstructor(Context::class.java, String::class.java)
             constructor.isAccessible = true
-            // Any failure, such as a missing constructor or a failed cast, is printed and returns
+            // Any failure, such as a missing constructor, is printed and returns
             // null, so callers must handle null.
-            constructor.newInstance(context, adId) as IFanNativeBanner
+            constructor.newInstance(context, adId)
         } catch (e: Exception) {
             e.printStackTrace()
             null
