@@ -18,7 +18,7 @@ public interface BaseAds extends DefaultLifecycleObserver {
 
     void loadAd(Context context, String placementID);
 
-    void renderAd(Context context, NativeAd nativeAdBase, String abFlag);
+    void renderAd(Context context, NativeAd nativeAd, String abFlag);
 
     void renderAd(Context context, NativeBannerAd ad, String abFlag);
 

@@ -85,9 +85,9 @@ public class FanNativeAdLoader implements BaseAds {
     }
 
     @Override
-    public void renderAd(Context context, NativeAd nativeAdBase, String abFlag) {
+    public void renderAd(Context context, NativeAd nativeAd, String abFlag) {
         FanNativeAdHolderBinding binding = FanNativeAdHolderBinding.inflate(LayoutInflater.from(context));
-        show(context, nativeAdBase, binding.nativeAdLayout, binding.nativeAdChoiceView, binding.adtitle,
+        show(context, nativeAd, binding.nativeAdLayout, binding.nativeAdChoiceView, binding.adtitle,
                 binding.bodyText, binding.button, binding.nativeAdMediaView, binding.nativeIconView);
     }
 

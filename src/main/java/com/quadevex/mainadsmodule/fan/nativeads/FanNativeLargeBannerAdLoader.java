@@ -71,7 +71,7 @@ public class FanNativeLargeBannerAdLoader implements BaseAds {
      * This loader only loads banners.
      */
     @Override
-    public void renderAd(Context context, NativeAd nativeAdBase, String abFlag) {
+    public void renderAd(Context context, NativeAd nativeAd, String abFlag) {
     }
 
     @Override

@@ -11,9 +11,9 @@ import com.quadevex.mainadsmodule.databinding.FanRegularNativeBinding;
  */
 public class FanRegularNativeAdLoader extends FanNativeAdLoader {
     @Override
-    public void renderAd(Context context, NativeAd nativeAdBase, String abFlag) {
+    public void renderAd(Context context, NativeAd nativeAd, String abFlag) {
         FanRegularNativeBinding binding = FanRegularNativeBinding.inflate(LayoutInflater.from(context));
-        show(context, nativeAdBase, binding.natievAdLayout, binding.nativeAdChoiceView, binding.adtitle,
+        show(context, nativeAd, binding.natievAdLayout, binding.nativeAdChoiceView, binding.adtitle,
                 binding.bodyText, binding.button, binding.nativeAdMediaView, binding.nativeIconView);
     }
 }

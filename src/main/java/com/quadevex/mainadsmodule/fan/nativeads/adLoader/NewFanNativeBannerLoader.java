@@ -57,7 +57,7 @@ public final class NewFanNativeBannerLoader implements IFanNativeBanner {
         }
 
         nativeAd = new NativeBannerAd(context, placementId);
-        NativeAdListener mAdListener = new NativeAdListener() {
+        NativeAdListener adListener = new NativeAdListener() {
             @Override
             public void onError(Ad ad, AdError adError) {
                 Log.d("ad_error", "on error is called");
@@ -109,7 +109,7 @@ public final class NewFanNativeBannerLoader implements IFanNativeBanner {
             NativeAdBase.NativeAdLoadConfigBuilder builder =
                     nativeAd != null ? nativeAd.buildLoadAdConfig() : null;
             NativeAdBase.NativeAdLoadConfigBuilder builderWithListener =
-                    builder != null ? builder.withAdListener(mAdListener) : null;
+                    builder != null ? builder.withAdListener(adListener) : null;
             nativeBannerAd.loadAd(
                     builderWithListener != null ? builderWithListener.build() : null
             );
