@@ -116,10 +116,10 @@ class FullScreenNativeAd : AppCompatActivity() {
             // The icon is optional. Without one, iconView stays unregistered and keeps whatever
             // the layout shows.
             ad.icon?.let {
-                val data: Uri = it.uri
+                val iconUri: Uri = it.uri
 
                 try {
-                    Glide.with(this).load(data).into(iconView)
+                    Glide.with(this).load(iconUri).into(iconView)
                     adView.iconView = iconView
                 } catch (e: Exception) {
                     e.printStackTrace()

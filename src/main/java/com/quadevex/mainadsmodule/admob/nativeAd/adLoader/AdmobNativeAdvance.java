@@ -73,8 +73,8 @@ public final class AdmobNativeAdvance implements IAdmobNativeAdvance {
         });
 
         AdLoader adLoader = builder.build();
-        AdRequest.Builder adRequest = new AdRequest.Builder();
-        adLoader.loadAd(adRequest.build());
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        adLoader.loadAd(adRequestBuilder.build());
     }
 
     /**
