@@ -59,16 +59,15 @@ abstract class LargeNativeBannerParent extends FrameLayout  {
      */
     private void loadNewAd(AdsDataItem adsDataItem) {
 
-        int flags = getContext().getApplicationInfo().flags;
 
 
 
-        List<String> list = null;
+        List<String> keyList = null;
 
         // A null item is tolerated here. It skips the enabled check and leaves the id empty.
         if (adsDataItem != null) {
 
-            list = adsDataItem.getKeys();
+            keyList = adsDataItem.getKeys();
 
         }
 
@@ -86,8 +85,8 @@ abstract class LargeNativeBannerParent extends FrameLayout  {
 
         String id = "";
 
-        if (list != null && !list.isEmpty()) {
-            id = list.get(0);
+        if (keyList != null && !keyList.isEmpty()) {
+            id = keyList.get(0);
         }
 
 
