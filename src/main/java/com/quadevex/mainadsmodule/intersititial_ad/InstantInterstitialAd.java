@@ -3,6 +3,7 @@ package com.quadevex.mainadsmodule.intersititial_ad;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.os.Looper;
@@ -39,20 +40,20 @@ public abstract class InstantInterstitialAd {
      */
     private boolean isLoaded;
 
-    private final void loadFanAd(Context context, String str) {
-        final String str2;
+    private final void loadFanAd(Context context, String placementId) {
+        final String placementIdToLoad;
         AppFanInterstitialAd appFanInterstitialAd = this.appFanInterstitialAd;
         // A FAN ad that is already loaded is kept, and no new request is made.
         if (appFanInterstitialAd != null && appFanInterstitialAd.isLoaded()) {
             return;
         }
         if (AppInitializer.isDebug) {
-            str2 = "IMG_16_9_APP_INSTALL#" + str;
+            placementIdToLoad = "IMG_16_9_APP_INSTALL#" + placementId;
         } else {
-            str2 = str;
+            placementIdToLoad = placementId;
         }
-        final AppFanInterstitialAd appFanInterstitialAd2 = new AppFanInterstitialAd();
-        appFanInterstitialAd2.setListener(new AppFanInterstitialAd.Listener() {
+        final AppFanInterstitialAd fanAd = new AppFanInterstitialAd();
+        fanAd.setListener(new AppFanInterstitialAd.Listener() {
             @Override
             public void onAdDismissed() {
                 InstantInterstitialAd.this.setLoaded(false);
@@ -87,8 +88,8 @@ public abstract class InstantInterstitialAd {
                 }
             }
         });
-        appFanInterstitialAd2.loadInterstitialAd(context, str2);
-        this.appFanInterstitialAd = appFanInterstitialAd2;
+        fanAd.loadInterstitialAd(context, placementIdToLoad);
+        this.appFanInterstitialAd = fanAd;
     }
 
     public final IAdsRepository getAdsRepository() {
@@ -111,8 +112,8 @@ public abstract class InstantInterstitialAd {
         this.interstitialCallback = interstitialCallback;
     }
 
-    public final void setLoaded(boolean z) {
-        this.isLoaded = z;
+    public final void setLoaded(boolean loaded) {
+        this.isLoaded = loaded;
     }
 
     public final void setLoadingDialog(Dialog dialog) {
@@ -130,14 +131,14 @@ public abstract class InstantInterstitialAd {
         return -1;
     }
 
-    private final void loadAdmobAd(Context context, String str) {
+    private final void loadAdmobAd(Context context, String adUnitId) {
         AppInterstitialAd appInterstitialAd = this.appInterstitialAd;
         // As with FAN, a ready AdMob ad is kept instead of being reloaded.
         if (appInterstitialAd != null && appInterstitialAd.isAdLoaded()) {
             return;
         }
-        final AppInterstitialAd appInterstitialAd2 = new AppInterstitialAd();
-        appInterstitialAd2.load(context, str, new com.quadevex.mainadsmodule.admob.interstitialAd.InterstitialCallback() {
+        final AppInterstitialAd admobAd = new AppInterstitialAd();
+        admobAd.load(context, adUnitId, new com.quadevex.mainadsmodule.admob.interstitialAd.InterstitialCallback() {
             @Override
             public void onAdClicked() {
             }
@@ -183,7 +184,7 @@ public abstract class InstantInterstitialAd {
             public void onAdShowedFullScreenContent() {
             }
         });
-        this.appInterstitialAd = appInterstitialAd2;
+        this.appInterstitialAd = admobAd;
     }
 
     // Dismisses the loading dialog and shows whichever interstitial (AdMob first, then FAN) is loaded.
@@ -207,10 +208,7 @@ public abstract class InstantInterstitialAd {
             if (interstitialCallback != null) {
                 interstitialCallback.onInterstitialShown();
             }
-            AppInterstitialAd appInterstitialAd2 = instantInterstitialAd.appInterstitialAd;
-            if (appInterstitialAd2 != null) {
-                appInterstitialAd2.show(activity);
-            }
+            appInterstitialAd.show(activity);
         } else {
             AppFanInterstitialAd appFanInterstitialAd = instantInterstitialAd.appFanInterstitialAd;
             // With nothing loaded, the method returns before isLoaded is cleared, but the dialog
@@ -218,10 +216,7 @@ public abstract class InstantInterstitialAd {
             if (appFanInterstitialAd == null || !appFanInterstitialAd.isLoaded()) {
                 return;
             }
-            AppFanInterstitialAd appFanInterstitialAd2 = instantInterstitialAd.appFanInterstitialAd;
-            if (appFanInterstitialAd2 != null) {
-                appFanInterstitialAd2.showInterstitialAd(activity);
-            }
+            appFanInterstitialAd.showInterstitialAd(activity);
         }
         // Cleared after showing, so a later showAd does nothing until the next successful load.
         instantInterstitialAd.isLoaded = false;
@@ -247,12 +242,12 @@ public abstract class InstantInterstitialAd {
                 if (window != null) {
                     // A color of 0 is fully transparent, so only the dialog layout's own drawing
                     // is visible.
-                    window.setBackgroundDrawable(new ColorDrawable(0));
+                    window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 }
                 dialog.show();
                 this.loadingDialog = dialog;
                 AdsDataItem adsDataItem = this.adsModel;
-                String str = null;
+                String key = null;
                 if (adsDataItem != null) {
                     if (!adsDataItem.isEnable()) {
                         adsDataItem = null;
@@ -261,9 +256,9 @@ public abstract class InstantInterstitialAd {
                         List<String> keys = adsDataItem.getKeys();
                         // Only the first key is used.
                         if (!keys.isEmpty()) {
-                            str = keys.get(0);
+                            key = keys.get(0);
                         }
-                        if (str == null) {
+                        if (key == null) {
                             dialog.dismiss();
                             InterstitialCallback interstitialCallback = this.interstitialCallback;
                             if (interstitialCallback != null) {
@@ -271,10 +266,10 @@ public abstract class InstantInterstitialAd {
                             }
                             return;
                         }
-                        if (UtilsAds.isAdmobId(str)) {
-                            loadAdmobAd(activity, str);
-                        } else if (UtilsAds.isFANId(str)) {
-                            loadFanAd(activity, str);
+                        if (UtilsAds.isAdmobId(key)) {
+                            loadAdmobAd(activity, key);
+                        } else if (UtilsAds.isFANId(key)) {
+                            loadFanAd(activity, key);
                         } else {
                             // A key that is neither an AdMob nor a FAN id is reported as a
                             // failure.
@@ -288,23 +283,23 @@ public abstract class InstantInterstitialAd {
                     }
                 }
                 dialog.dismiss();
-                InterstitialCallback interstitialCallback2 = this.interstitialCallback;
-                if (interstitialCallback2 != null) {
-                    interstitialCallback2.onInterstitialFailed();
+                InterstitialCallback interstitialCallback = this.interstitialCallback;
+                if (interstitialCallback != null) {
+                    interstitialCallback.onInterstitialFailed();
                     return;
                 }
                 return;
             }
-            InterstitialCallback interstitialCallback3 = this.interstitialCallback;
-            if (interstitialCallback3 != null) {
-                interstitialCallback3.onInterstitialFailed();
+            InterstitialCallback interstitialCallback = this.interstitialCallback;
+            if (interstitialCallback != null) {
+                interstitialCallback.onInterstitialFailed();
             }
         } catch (Exception e) {
             // Exceptions, such as showing the dialog on a finishing activity, report failure.
             e.printStackTrace();
-            InterstitialCallback interstitialCallback4 = this.interstitialCallback;
-            if (interstitialCallback4 != null) {
-                interstitialCallback4.onInterstitialFailed();
+            InterstitialCallback interstitialCallback = this.interstitialCallback;
+            if (interstitialCallback != null) {
+                interstitialCallback.onInterstitialFailed();
             }
         }
     }
@@ -366,9 +361,9 @@ public abstract class InstantInterstitialAd {
                 }
             }
         } catch (Exception e) {
-            InterstitialCallback interstitialCallback2 = this.interstitialCallback;
-            if (interstitialCallback2 != null) {
-                interstitialCallback2.onInterstitialError();
+            InterstitialCallback interstitialCallback = this.interstitialCallback;
+            if (interstitialCallback != null) {
+                interstitialCallback.onInterstitialError();
             }
             e.printStackTrace();
         }
