@@ -71,17 +71,17 @@ public abstract class MeInterstitialAdWithLoading {
             if (adsModel != null && adsModel.isEnable()) {
                 List<String> keys = adsModel.getKeys();
                 // An empty key list and an unrecognised id format both report failure.
-                String ids = keys.isEmpty() ? null : keys.get(0);
+                String key = keys.isEmpty() ? null : keys.get(0);
 
-                if (ids == null) {
+                if (key == null) {
                     if (interstitialCallback != null) interstitialCallback.onInterstitialFailed();
                     return;
                 }
 
-                if (UtilsAds.isAdmobId(ids)) {
-                    loadAdmobAd(context, ids);
-                } else if (UtilsAds.isFANId(ids)) {
-                    loadFanAd(context, ids);
+                if (UtilsAds.isAdmobId(key)) {
+                    loadAdmobAd(context, key);
+                } else if (UtilsAds.isFANId(key)) {
+                    loadFanAd(context, key);
                 } else {
                     if (interstitialCallback != null) interstitialCallback.onInterstitialFailed();
                 }
@@ -94,7 +94,7 @@ public abstract class MeInterstitialAdWithLoading {
         }
     }
 
-    private void loadAdmobAd(Context context, String ids) {
+    private void loadAdmobAd(Context context, String adUnitId) {
         // A holder that already has a loaded ad is kept; otherwise a new holder replaces it. The
         // id is used exactly as configured.
         if (appInterstitialAd != null && appInterstitialAd.isAdLoaded()) {
@@ -102,7 +102,7 @@ public abstract class MeInterstitialAdWithLoading {
         }
 
         appInterstitialAd = new AppInterstitialAd();
-        appInterstitialAd.load(context, ids, new com.quadevex.mainadsmodule.admob.interstitialAd.InterstitialCallback() {
+        appInterstitialAd.load(context, adUnitId, new com.quadevex.mainadsmodule.admob.interstitialAd.InterstitialCallback() {
             @Override
             public void onAdClicked() {
                 // Ad clicked
@@ -144,14 +144,14 @@ public abstract class MeInterstitialAdWithLoading {
         });
     }
 
-    private void loadFanAd(Context context, String ids) {
+    private void loadFanAd(Context context, String placementId) {
         if (appFanInterstitialAd != null && appFanInterstitialAd.isLoaded()) {
             return; // Ad is already loaded
         }
 
         // Example: "123" is loaded as "IMG_16_9_APP_INSTALL#123".
         if (AppInitializer.isDebug) {
-            ids = "IMG_16_9_APP_INSTALL#" + ids;
+            placementId = "IMG_16_9_APP_INSTALL#" + placementId;
         }
 
         appFanInterstitialAd = new AppFanInterstitialAd();
@@ -180,7 +180,7 @@ public abstract class MeInterstitialAdWithLoading {
             }
         });
 
-        appFanInterstitialAd.loadInterstitialAd(context, ids);
+        appFanInterstitialAd.loadInterstitialAd(context, placementId);
     }
 
     public void setInterstitialCallback(InterstitialCallback interstitialCallback) {
@@ -207,7 +207,6 @@ public abstract class MeInterstitialAdWithLoading {
             }
 
             dialog.show();
-            final Activity finalActivity = activity;
             // Posting to the main looper runs the dismissal and the show on the UI thread.
             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override
@@ -215,18 +214,18 @@ public abstract class MeInterstitialAdWithLoading {
                     // An activity rotated or finished during the delay gets no ad, and isLoaded
                     // stays true for the next showAd; a destroyed one has taken the dialog's
                     // window with it.
-                    if (finalActivity.isDestroyed()) return;
+                    if (activity.isDestroyed()) return;
                     dialog.dismiss();
-                    if (finalActivity.isFinishing()) return;
+                    if (activity.isFinishing()) return;
                     // AdMob wins when both holders are ready, and only AdMob fires
                     // onInterstitialShown. If neither is ready, the early return keeps isLoaded
                     // true.
                     if (appInterstitialAd != null && appInterstitialAd.isAdLoaded()) {
                         if (interstitialCallback != null) interstitialCallback.onInterstitialShown();
-                        appInterstitialAd.show(finalActivity);
+                        appInterstitialAd.show(activity);
                     } else {
                         if (appFanInterstitialAd != null && appFanInterstitialAd.isLoaded()) {
-                            appFanInterstitialAd.showInterstitialAd(finalActivity);
+                            appFanInterstitialAd.showInterstitialAd(activity);
                         } else {
                             return;
                         }
