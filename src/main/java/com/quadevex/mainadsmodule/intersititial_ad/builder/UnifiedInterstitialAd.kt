@@ -75,21 +75,21 @@ class UnifiedInterstitialAd private constructor(
                             onAdLoaded()
                         }
 
-                        override fun onAdClicked(p0: Ad?) {
+                        override fun onAdClicked(ad: Ad?) {
                         }
 
-                        override fun onInterstitialDismissed(p0: Ad?) {
+                        override fun onInterstitialDismissed(ad: Ad?) {
                             onFanAdDismiss()
                         }
 
-                        override fun onInterstitialDisplayed(p0: Ad?) {
+                        override fun onInterstitialDisplayed(ad: Ad?) {
                         }
 
-                        override fun onError(p0: Ad?, p1: com.facebook.ads.AdError) {
-                            onAdFailed(p1.errorMessage)
+                        override fun onError(ad: Ad?, adError: com.facebook.ads.AdError) {
+                            onAdFailed(adError.errorMessage)
                         }
 
-                        override fun onLoggingImpression(p0: Ad?) {
+                        override fun onLoggingImpression(ad: Ad?) {
                         }
                     })?.build()
                 fanAd.loadAd(loadAdConfig)
