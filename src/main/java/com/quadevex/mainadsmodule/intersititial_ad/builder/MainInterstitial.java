@@ -22,16 +22,15 @@ public final class MainInterstitial {
     private AdsDataItem adsModel;
     private UnifiedInterstitialAd unifiedInterstitialAd;
 
-    public MainInterstitial(final Context context, final String id) {
-        super();
+    public MainInterstitial(final Context context, final String adName) {
 
         final AdsSharedPreferences adsSharedPreferences = new AdsSharedPreferences(context);
         String adsJson = adsSharedPreferences.loadAdsData();
         adsRepository = new AdsRepository(adsJson);
-        adsModel = adsRepository.getDataByName(id);
+        adsModel = adsRepository.getDataByName(adName);
     }
 
-    public final void loadInterstitial(final Context context, final String id, final Function0<Unit> onAdLoaded, final Function1<String, Unit> onAdFailed) {
+    public final void loadInterstitial(final Context context, final String adName, final Function0<Unit> onAdLoaded, final Function1<String, Unit> onAdFailed) {
         try {
 
             // The saved data is read again on every load, so settings saved after construction
@@ -43,7 +42,7 @@ public final class MainInterstitial {
                 return;
             } else {
                 adsRepository = new AdsRepository(adsJson);
-                adsModel = adsRepository.getDataByName(id);
+                adsModel = adsRepository.getDataByName(adName);
             }
 
         } catch (Exception e) {
@@ -63,7 +62,7 @@ public final class MainInterstitial {
             unifiedInterstitialAd.destroy();
         }
         unifiedInterstitialAd = new UnifiedInterstitialAd.Builder().setContext(context).setAdUnitId(adUnitId != null ? adUnitId : "").build();
-        unifiedInterstitialAd.load(() -> notifyLoaded(onAdLoaded), it -> notifyLoadFailed(onAdFailed, (String) it));
+        unifiedInterstitialAd.load(() -> notifyLoaded(onAdLoaded), error -> notifyLoadFailed(onAdFailed, error));
     }
 
     public final void showInterstitial(Activity activity, final Function0<Unit> onAdDismiss) {
@@ -79,9 +78,9 @@ public final class MainInterstitial {
 
     }
 
-    private static Unit notifyLoadFailed(Function1<String, Unit> onAdFailed, String it) {
-        onAdFailed.invoke(it);
-        Log.e("Ad", "Failed to load: " + it);
+    private static Unit notifyLoadFailed(Function1<String, Unit> onAdFailed, String error) {
+        onAdFailed.invoke(error);
+        Log.e("Ad", "Failed to load: " + error);
         return Unit.INSTANCE;
     }
 
