@@ -15,31 +15,31 @@ public class AnimationUtils {
         if(textView==null) return;
 
         float originalTextSize = ConversionUtils.pxToDp(textView.getContext(), (int) textView.getTextSize());
-        float growFactor = 0.7f;
-        float targetTextSizeGrow = originalTextSize * growFactor;
+        float shrinkFactor = 0.7f;
+        float shrunkTextSize = originalTextSize * shrinkFactor;
 
-        ObjectAnimator scaleUpEffect = ObjectAnimator.ofFloat(textView, "textSize", originalTextSize, targetTextSizeGrow);
-        scaleUpEffect.setDuration(animationDuration);
+        ObjectAnimator shrinkEffect = ObjectAnimator.ofFloat(textView, "textSize", originalTextSize, shrunkTextSize);
+        shrinkEffect.setDuration(animationDuration);
 
-        ObjectAnimator scaleDownEffect = ObjectAnimator.ofFloat(textView, "textSize", targetTextSizeGrow, originalTextSize);
-        scaleDownEffect.setDuration(animationDuration);
+        ObjectAnimator growEffect = ObjectAnimator.ofFloat(textView, "textSize", shrunkTextSize, originalTextSize);
+        growEffect.setDuration(animationDuration);
 
-        scaleUpEffect.addListener(new AnimatorListenerAdapter() {
+        shrinkEffect.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                scaleDownEffect.start();
+                growEffect.start();
             }
         });
 
-        scaleDownEffect.addListener(new AnimatorListenerAdapter() {
+        growEffect.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 // Posted through the view, so a detached view (its screen closed) holds the repeat
                 // until it is attached again, and nothing outside the view keeps it.
-                textView.postDelayed(scaleUpEffect::start, 1500);
+                textView.postDelayed(shrinkEffect::start, 1500);
             }
         });
 
-        scaleUpEffect.start();
+        shrinkEffect.start();
     }
 }
