@@ -29,8 +29,8 @@ public class AppInitializer implements Iinitialized {
     public static final MutableLiveData<Boolean> _isConnected = new MutableLiveData<>();
 
     @Override
-    public void init(Context applicationContext, String base, OnInitialized onInitialized) {
-        new AdsSharedPreferences(applicationContext).saveAdsData(base);
+    public void init(Context applicationContext, String adsData, OnInitialized onInitialized) {
+        new AdsSharedPreferences(applicationContext).saveAdsData(adsData);
 
         setConnected(isConnected(applicationContext));
         ConnectivityManager connectivityManager = (ConnectivityManager) applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE);
