@@ -118,8 +118,8 @@ public class AdStatusManager {
      */
     public boolean isAdDataExist(Context context) {
         adsSharedPreferences = new AdsSharedPreferences(context);
-        String s = adsSharedPreferences.loadAdsData();
-        return (!s.isEmpty());
+        String adsData = adsSharedPreferences.loadAdsData();
+        return (!adsData.isEmpty());
     }
 
     /**
