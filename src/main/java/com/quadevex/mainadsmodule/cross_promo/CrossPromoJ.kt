@@ -119,7 +119,7 @@ class CrossPromoJ private constructor(private val context: Context) {
             // "...details?id=com.foo.bar&hl=en" gives "com.foo.bar". A URL with no "id=" leaves
             // packageName empty.
             if (promo.appUrl.contains("id=")) {
-                val startIndex = promo.appUrl.toString().indexOf("id=")
+                val startIndex = promo.appUrl.indexOf("id=")
                 promo.packageName = promo.appUrl.substring(startIndex + 3)
                 if (promo.packageName.contains("&")) {
                     promo.packageName = promo.packageName.substring(0, promo.packageName.indexOf("&"))
