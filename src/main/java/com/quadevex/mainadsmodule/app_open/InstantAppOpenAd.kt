@@ -81,8 +81,8 @@ class InstantAppOpenAd private constructor(
 
 
 
-        val sharedPreferencesHelper = AdsSharedPreferences(context)
-        val data =  sharedPreferencesHelper.loadAdsData()
+        val adsSharedPreferences = AdsSharedPreferences(context)
+        val data =  adsSharedPreferences.loadAdsData()
 
         // Stored ad settings replace the builder's enable flag only when an entry matches adName.
         // With no data or no match, isAllEnabled stays false.

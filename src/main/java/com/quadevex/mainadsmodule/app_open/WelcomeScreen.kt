@@ -78,8 +78,8 @@ class WelcomeScreen private constructor(
 
 
 
-        val sharedPreferencesHelper = AdsSharedPreferences(context)
-        val data =  sharedPreferencesHelper.loadAdsData()
+        val adsSharedPreferences = AdsSharedPreferences(context)
+        val data =  adsSharedPreferences.loadAdsData()
 
         // Stored settings replace the builder's flag only when an entry named adName exists.
         // Otherwise isAllEnabled stays false and the timer below closes the dialog.
@@ -130,7 +130,7 @@ class WelcomeScreen private constructor(
 
                 // The callback is set before show so that the shown and dismissed events are
                 // delivered here.
-                it?.fullScreenContentCallback = object : FullScreenContentCallback() {
+                it.fullScreenContentCallback = object : FullScreenContentCallback() {
                     override fun onAdDismissedFullScreenContent() {
                         super.onAdDismissedFullScreenContent()
                         // Clearing the reference makes further showAdIfAvailable calls do nothing.
