@@ -88,8 +88,7 @@ class AdaptiveBannerAd private constructor(
                 adListener = object : AdListener() {
                     override fun onAdFailedToLoad(adError: LoadAdError) {
                         // Ad failed to load
-                        val error = adError.message
-                        adCallback?.onAdFailed(error)
+                        adCallback?.onAdFailed(adError.message)
                     }
 
                     override fun onAdLoaded() {
