@@ -104,8 +104,8 @@ public abstract class InstantInterstitialAd {
         return this.isLoaded;
     }
 
-    public final void setAdsRepository(IAdsRepository iAdsRepository) {
-        this.adsRepository = iAdsRepository;
+    public final void setAdsRepository(IAdsRepository repository) {
+        this.adsRepository = repository;
     }
 
     public void setInterstitialCallback(InterstitialCallback interstitialCallback) {
@@ -314,8 +314,7 @@ public abstract class InstantInterstitialAd {
                 if (adsDataItem != null && adsDataItem.getLoadNumber() == num) {
                     loadInterstitial(activity, name);
                 } else {
-                    AdsDataItem adsDataItem2 = this.adsModel;
-                    if (adsDataItem2 != null && adsDataItem2.getNumber() == num) {
+                    if (adsDataItem != null && adsDataItem.getNumber() == num) {
                         showAd(activity);
                     }
                 }
@@ -342,7 +341,7 @@ public abstract class InstantInterstitialAd {
      * Shows at once, without the 1500 ms delay or the isLoaded check.
      */
     public static void showAdNow(InstantInterstitialAd instantInterstitialAd, Activity activity) {
-        instantInterstitialAd.showLoadedAd(instantInterstitialAd, activity);
+        showLoadedAd(instantInterstitialAd, activity);
     }
 
     public InstantInterstitialAd(Context context, String name) {
