@@ -115,8 +115,8 @@ abstract class JavaCopyMeInterstitialAd {
 
 
                             @Override
-                            public void onAdFailedToShowFullScreenContent(String s) {
-                                super.onAdFailedToShowFullScreenContent(s);
+                            public void onAdFailedToShowFullScreenContent(String error) {
+                                super.onAdFailedToShowFullScreenContent(error);
                                 isLoaded = false;
                                 if (interstitialCallback != null)
                                     interstitialCallback.onInterstitialFailed();
