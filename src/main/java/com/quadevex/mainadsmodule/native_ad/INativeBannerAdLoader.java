@@ -5,10 +5,10 @@ import android.content.Context;
 import androidx.lifecycle.LifecycleOwner;
 
 /**
- * Loads a native banner by id and reports its counters and whether it has loaded.
+ * Loads a native banner by name and reports its counters and whether it has loaded.
  */
 public interface INativeBannerAdLoader {
-    void load(Context context, String id, BannerAdCallbackListener listener, LifecycleOwner lifecycle);
+    void load(Context context, String name, BannerAdCallbackListener listener, LifecycleOwner lifecycleOwner);
 
     int showCount();
 

@@ -128,8 +128,8 @@ public class NativeAd extends NativeParent implements DefaultLifecycleObserver {
         init(context,attributeSet);
     }
 
-    public NativeAd(@NonNull Context context, @Nullable AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public NativeAd(@NonNull Context context, @Nullable AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         init(context,attributeSet);
 
     }

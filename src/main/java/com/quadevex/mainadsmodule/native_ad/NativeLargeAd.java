@@ -94,8 +94,8 @@ public class NativeLargeAd extends NativeLargeParent implements DefaultLifecycle
         super(context, attributeSet);
     }
 
-    public NativeLargeAd(@NonNull Context context, @Nullable AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public NativeLargeAd(@NonNull Context context, @Nullable AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
     }
     /**
      * Reset to false for each new observer, so its first true value counts as a change and loads

@@ -249,7 +249,7 @@ abstract class NativeLargeParent extends CardView {
      * If the stored data is an empty string, returns with no callback. A global disable or an
      * unknown name is reported through onAdFailedToLoad.
      */
-    public void loadAd(String name, LifecycleOwner savedStateRegistryOwner) {
+    public void loadAd(String name, LifecycleOwner lifecycleOwner) {
         AdsSharedPreferences sharedPreferences;
         sharedPreferences = new AdsSharedPreferences(getContext());
         String data = sharedPreferences.loadAdsData();

@@ -179,7 +179,7 @@ abstract class NativeParent extends FrameLayout {
 
     public abstract int getTitleTextColor();
 
-    public void loadAd(String name, LifecycleOwner savedStateRegistryOwner) {
+    public void loadAd(String name, LifecycleOwner lifecycleOwner) {
         // Re-inflated on every call, so the placeholder picks up the current placeholderTextColor.
         placeholderView = LayoutInflater.from(getContext()).inflate(R.layout.placeholder_text, null, false);
         TextView textView = placeholderView.findViewById(R.id.placeholderText);

@@ -98,13 +98,13 @@ public class NativeRegularAd extends NativeRegularParent implements DefaultLifec
     /**
      * Loads only while visible and resumed; in every other case it just pauses.
      */
-    private void loadAdOnConnection(String name, LifecycleOwner savedStateRegistryOwner) {
+    private void loadAdOnConnection(String name, LifecycleOwner lifecycleOwner) {
         if (!reloadOnConnection) {
             if (getVisibility() == View.VISIBLE && !isPaused) {
                 // super.loadAd replaces countDownTimer, so the old timer is cancelled first.
                 // Otherwise it would keep firing with no reference left to stop it.
                 pause();
-                super.loadAd(name, savedStateRegistryOwner);
+                super.loadAd(name, lifecycleOwner);
             } else {
                 pause();
             }
@@ -116,7 +116,7 @@ public class NativeRegularAd extends NativeRegularParent implements DefaultLifec
                 if (isConnected) {
                     if (getVisibility() == View.VISIBLE && !isPaused) {
                         pause();
-                        super.loadAd(name, savedStateRegistryOwner);
+                        super.loadAd(name, lifecycleOwner);
                     } else {
                         pause();
                     }
@@ -138,14 +138,14 @@ public class NativeRegularAd extends NativeRegularParent implements DefaultLifec
     }
 
     @Override
-    public void loadAd(String name, LifecycleOwner savedStateRegistryOwner) {
-        if (savedStateRegistryOwner != null) {
-            savedStateRegistryOwner.getLifecycle().addObserver(this);
+    public void loadAd(String name, LifecycleOwner lifecycleOwner) {
+        if (lifecycleOwner != null) {
+            lifecycleOwner.getLifecycle().addObserver(this);
         }
         // Kept so onResume can retry with the same name.
         this.name = name;
         isLoadCalled = true;
-        loadAdOnConnection(name, savedStateRegistryOwner);
+        loadAdOnConnection(name, lifecycleOwner);
 
     }
 

@@ -95,7 +95,7 @@ abstract class NativeRegularParent extends CardView {
 
         int flags = getContext().getApplicationInfo().flags;
 
-        List<String> list = adsDataItem.getKeys();
+        List<String> keys = adsDataItem.getKeys();
 
 
         // When offline, only the renewal timer is cancelled. Whatever the card currently shows
@@ -121,8 +121,8 @@ abstract class NativeRegularParent extends CardView {
         // failure to the callback.
         String id = "";
 
-        if (!list.isEmpty()) {
-            id = list.get(0);
+        if (!keys.isEmpty()) {
+            id = keys.get(0);
         }
 
 
