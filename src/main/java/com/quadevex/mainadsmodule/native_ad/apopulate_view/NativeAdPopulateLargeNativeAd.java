@@ -45,15 +45,14 @@ public final class NativeAdPopulateLargeNativeAd {
     private final View populateNativeAdView(Context context, NativeAd nativeAd) {
         LargeAdmobNativeLayoutBinding binding = LargeAdmobNativeLayoutBinding.inflate(LayoutInflater.from(context));
         NativeAdView adView = binding.adView;
-        NativeAdView adView1 = binding.adView;
         binding.adtitle.setText(nativeAd.getHeadline());
         binding.adtitle.setTextColor(ContextCompat.getColor(context, R.color.colorAdTitle));
-        adView1.setHeadlineView(binding.adtitle);
+        adView.setHeadlineView(binding.adtitle);
 
         binding.bodyText.setText(nativeAd.getBody());
         binding.bodyText.setTextColor(ContextCompat.getColor(context, R.color.colorAdTitle));
 
-        adView1.setBodyView(binding.bodyText);
+        adView.setBodyView(binding.bodyText);
         NativeAd.Image icon = nativeAd.getIcon();
         // The icon view is hidden when there is no icon or the icon has no URI, so no empty slot
         // is shown. An image-loading exception is only printed, and the rest of the view is still
@@ -64,7 +63,7 @@ public final class NativeAdPopulateLargeNativeAd {
                 if (uri != null) {
                     Glide.with(context).load(uri).into(binding.nativeIconView);
 
-                    adView1.setIconView(binding.nativeIconView);
+                    adView.setIconView(binding.nativeIconView);
                 } else {
                     View iconView = binding.nativeIconView;
                     if (iconView != null) {
@@ -84,7 +83,7 @@ public final class NativeAdPopulateLargeNativeAd {
         String callToActionText = nativeAd.getCallToAction();
         binding.button.setText(callToActionText);
         binding.button.setTextColor(ContextCompat.getColor(context, R.color.adButtonTextColor));
-        adView1.setCallToActionView(binding.button);
+        adView.setCallToActionView(binding.button);
 
         // Button tint comes from the saved colour. An empty string uses the ad_button colour.
         // Otherwise a '#' is prefixed, so "FF5722" becomes "#FF5722". A value Color.parseColor
@@ -107,9 +106,9 @@ public final class NativeAdPopulateLargeNativeAd {
 
         // Unlike the banner layout, the large layout also registers a media view for the main
         // image or video.
-        adView1.setMediaView(binding.nativeAdMediaView);
+        adView.setMediaView(binding.nativeAdMediaView);
 
-        adView1.setNativeAd(nativeAd);
+        adView.setNativeAd(nativeAd);
 
         // The inflated root is placed in a new FrameLayout, so callers receive a plain container.
         ViewGroup viewGroup = new FrameLayout(context);
@@ -193,13 +192,13 @@ public final class NativeAdPopulateLargeNativeAd {
         if (view != null) {
             // A View can have only one parent, and addView throws IllegalStateException if it
             // still has one, so any existing parent is detached first.
-            ViewParent parent2 = view.getParent();
-            ViewGroup parnt = (parent2 instanceof ViewGroup) ? (ViewGroup) parent2 : null;
-            if (parnt != null) {
-                parnt.removeView(view);
+            ViewParent viewParent = view.getParent();
+            ViewGroup oldParent = (viewParent instanceof ViewGroup) ? (ViewGroup) viewParent : null;
+            if (oldParent != null) {
+                oldParent.removeView(view);
             }
             parent.addView(view);
         }
-        return (View) parent;
+        return parent;
     }
 }

@@ -48,15 +48,13 @@ public final class PopulateNativeBannerAd {
         LargeAdmobNativeBannerLayoutBinding binding = LargeAdmobNativeBannerLayoutBinding.inflate(LayoutInflater.from(context));
 
         NativeAdView adView = binding.adView;
-
-        NativeAdView adView1 = binding.adView;
         binding.adtitle.setText(nativeAd.getHeadline());
         binding.adtitle.setTextColor(ContextCompat.getColor(context , R.color.colorAdTitle));
-        adView1.setHeadlineView(binding.adtitle);
+        adView.setHeadlineView(binding.adtitle);
 
         binding.bodyText.setText(nativeAd.getBody());
         binding.bodyText.setTextColor(ContextCompat.getColor(context, R.color.colorAdTitle));
-        adView1.setBodyView(binding.bodyText);
+        adView.setBodyView(binding.bodyText);
 
 
         NativeAd.Image icon = nativeAd.getIcon();
@@ -67,7 +65,7 @@ public final class PopulateNativeBannerAd {
             try {
                 if (uri != null) {
                     Glide.with(context).load(uri).into(binding.nativeIconView);
-                    adView1.setIconView(binding.nativeIconView);
+                    adView.setIconView(binding.nativeIconView);
                 } else {
 
                     View iconView = binding.nativeIconView;
@@ -88,7 +86,7 @@ public final class PopulateNativeBannerAd {
         String callToAction = nativeAd.getCallToAction();
         binding.button.setText(callToAction);
         binding.button.setTextColor(ContextCompat.getColor(context, R.color.adButtonTextColor));
-        adView1.setCallToActionView(binding.button);
+        adView.setCallToActionView(binding.button);
 
         // Button tint comes from the saved colour. An empty string uses ad_button. Otherwise a '#'
         // is prefixed, so "3F51B5" becomes "#3F51B5". A rejected value throws inside the try, is
@@ -109,7 +107,7 @@ public final class PopulateNativeBannerAd {
             e.printStackTrace();
         }
 
-        adView1.setNativeAd(nativeAd);
+        adView.setNativeAd(nativeAd);
 
         // The inflated root is placed in a new FrameLayout, so callers receive a plain container.
         ViewGroup viewGroup = new FrameLayout(context);
@@ -178,7 +176,7 @@ public final class PopulateNativeBannerAd {
      * Picks the populate method by ad type. An unmatched type returns an empty FrameLayout.
      */
     public final View getAdView(Context context, UnifiedNativeBannerAd nativeAd) {
-        ViewGroup parent = (ViewGroup) (new FrameLayout(context));
+        ViewGroup parent = new FrameLayout(context);
         View view = null;
         if ((nativeAd instanceof UnifiedNativeBannerAd.AdMobAd)) {
             view = this.populateNativeAdView(context, ((UnifiedNativeBannerAd.AdMobAd) nativeAd).getAdmobAd());
@@ -198,6 +196,6 @@ public final class PopulateNativeBannerAd {
             parent.addView(view);
         }
 
-        return (View) parent;
+        return parent;
     }
 }

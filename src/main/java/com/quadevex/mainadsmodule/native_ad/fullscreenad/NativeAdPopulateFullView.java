@@ -48,9 +48,9 @@ public final class NativeAdPopulateFullView {
             // A view can have only one parent, so any current parent is detached before the view
             // is added here.
             ViewParent parent = view.getParent();
-            ViewGroup vg = parent instanceof ViewGroup ? (ViewGroup) parent : null;
-            if (vg != null) {
-                vg.removeView(view);
+            ViewGroup oldParent = parent instanceof ViewGroup ? (ViewGroup) parent : null;
+            if (oldParent != null) {
+                oldParent.removeView(view);
             }
             frameLayout.addView(view);
         }
@@ -104,12 +104,12 @@ public final class NativeAdPopulateFullView {
         adView.setCallToActionView(binding.btnCTA);
         // Any exception in this block, including a null color from checkNotNull or a malformed one
         // from parseColor, is only logged. The button then keeps whatever tint it already had.
-        AdsSharedPreferences ps = new AdsSharedPreferences(context);
+        AdsSharedPreferences adsSharedPreferences = new AdsSharedPreferences(context);
         try {
-            if (ps.isAnimatable()) {
+            if (adsSharedPreferences.isAnimatable()) {
                 AnimationUtils.applyTextScaleAnimation(binding.btnCTA, 500L);
             }
-            String buttonColor = ps.loadColorData();
+            String buttonColor = adsSharedPreferences.loadColorData();
             Intrinsics.checkNotNull(buttonColor);
             // An empty stored color falls back to the ad_button resource. Otherwise a '#' is
             // prefixed, e.g. "FF5722" becomes "#FF5722".
@@ -156,11 +156,11 @@ public final class NativeAdPopulateFullView {
         // there is no call to action.
         nativeAdCallToAction.setVisibility(nativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
         nativeAdCallToAction.setText(nativeAd.getAdCallToAction());
-        AdsSharedPreferences ps = new AdsSharedPreferences(context);
-        if (ps.isAnimatable()) {
+        AdsSharedPreferences adsSharedPreferences = new AdsSharedPreferences(context);
+        if (adsSharedPreferences.isAnimatable()) {
             AnimationUtils.applyTextScaleAnimation(nativeAdCallToAction, 500L);
         }
-        String buttonColor = ps.loadColorData();
+        String buttonColor = adsSharedPreferences.loadColorData();
         // A null or empty stored color uses the ButtonText resource. This path has no try/catch,
         // so a value parseColor rejects throws out of this method.
         String colorCode = (buttonColor != null && buttonColor.length() != 0)
@@ -173,8 +173,8 @@ public final class NativeAdPopulateFullView {
                 )
         );
         // Only these four views register clicks; the body text is not in the list.
-        List<View> clickableViews = CollectionsKt.listOf(new View[]{nativeAdTitle, (View) nativeIconView, (View) nativeAdMedia, nativeAdCallToAction});
-        nativeAd.registerViewForInteraction((View) binding.getRoot(), nativeAdMedia, nativeIconView, clickableViews);
+        List<View> clickableViews = CollectionsKt.listOf(new View[]{nativeAdTitle, nativeIconView, nativeAdMedia, nativeAdCallToAction});
+        nativeAd.registerViewForInteraction(binding.getRoot(), nativeAdMedia, nativeIconView, clickableViews);
 
         // Wrap the view in a FrameLayout
         ViewGroup wrapper = new FrameLayout(context);
