@@ -53,16 +53,16 @@ class NativeAdDialogHelper(private val context: Context) {
         val assetAdBody = fanBinding.bodyText
         assetAdBody.text = ad.adBodyText
 
-        val adTitle1 = fanBinding.button
-        adTitle1.backgroundTintList =
+        val callToActionButton = fanBinding.button
+        callToActionButton.backgroundTintList =
             ColorStateList.valueOf(ContextCompat.getColor(context, R.color.ButtonText))
-        adTitle1.visibility = if (ad.hasCallToAction()) View.VISIBLE else View.INVISIBLE
-        adTitle1.text = ad.adCallToAction
+        callToActionButton.visibility = if (ad.hasCallToAction()) View.VISIBLE else View.INVISIBLE
+        callToActionButton.text = ad.adCallToAction
 
         val adsSharedPreferences = AdsSharedPreferences(context)
 
         if (adsSharedPreferences.isAnimatable()) {
-            AnimationUtils.applyTextScaleAnimation(adTitle1, 500)
+            AnimationUtils.applyTextScaleAnimation(callToActionButton, 500)
         }
         val color = adsSharedPreferences.loadColorData()
         // A null or empty saved colour falls back to R.color.ButtonText. Otherwise the stored
@@ -72,7 +72,7 @@ class NativeAdDialogHelper(private val context: Context) {
         else
             Color.parseColor("#$color")
 
-        adTitle1.backgroundTintList = ColorStateList.valueOf(parsedColor)
+        callToActionButton.backgroundTintList = ColorStateList.valueOf(parsedColor)
 
 
 
@@ -82,7 +82,7 @@ class NativeAdDialogHelper(private val context: Context) {
         clickableViews.add(adTitle)
         clickableViews.add(nativeIconView)
         clickableViews.add(media)
-        clickableViews.add(adTitle1)
+        clickableViews.add(callToActionButton)
         ad.registerViewForInteraction(fanBinding.root, media, nativeIconView, clickableViews)
         // Takes the place of the AdMob ad view's content; the countdown and close button stay.
         binding.adView.removeAllViews()
@@ -95,7 +95,7 @@ class NativeAdDialogHelper(private val context: Context) {
         ad: com.google.android.gms.ads.nativead.NativeAd
     ) {
 
-        val adView: NativeAdView = binding.adView!!
+        val adView: NativeAdView = binding.adView
         binding.adtitle.text = ad.headline
         binding.adtitle.setTextColor(ContextCompat.getColor(context, R.color.colorAdTitle))
         adView.headlineView = binding.adtitle
