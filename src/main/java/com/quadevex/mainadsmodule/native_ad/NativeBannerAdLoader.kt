@@ -170,8 +170,8 @@ class NativeBannerAdLoader : INativeBannerAdLoader, DefaultLifecycleObserver {
         val fanBanner: IFanNativeBanner? = NewFanNativeBannerFactory.createInternalInstance(context, adId)
 
         fanBanner?.setAdLoadCallback(object : FanBannerAdCallback {
-            override fun onAdLoaded(adView: NativeBannerAd) {
-                listener.onAdLoaded(UnifiedNativeBannerAd.FacebookAd(adView))
+            override fun onAdLoaded(ad: NativeBannerAd) {
+                listener.onAdLoaded(UnifiedNativeBannerAd.FacebookAd(ad))
                 isAdLoaded = true
             }
 
@@ -291,7 +291,7 @@ class NativeBannerAdLoader : INativeBannerAdLoader, DefaultLifecycleObserver {
         // Load new ad
         loadNew(context, name, object : BannerAdCallbackListener {
             override fun onAdLoaded(nativeAd: UnifiedNativeBannerAd) {
-                listener?.onAdLoaded(nativeAd)
+                listener.onAdLoaded(nativeAd)
                 // Set timer duration from data
                 timerDuration = adsRepository?.defaultDuration?.toLong() ?: 0L
                 // Start the refresh timer if needed
