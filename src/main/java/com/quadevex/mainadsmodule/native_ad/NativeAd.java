@@ -3,6 +3,7 @@ package com.quadevex.mainadsmodule.native_ad;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.util.Log;
 
@@ -47,13 +48,13 @@ public class NativeAd extends NativeParent implements DefaultLifecycleObserver {
 
 
     /**
-     * ARGB ints used when no XML attributes are given, e.g. -16777216 is 0xFF000000, opaque black.
+     * Colours used when no XML attributes are given.
      */
-    private int titleTextColor = -16777216;
-    private int bodyTextColor = -12303292;
-    private int placeholderTextColor = -12303292;
-    private int buttonBackgroundColor = -16776961;
-    private int buttonTextColor = -12303292;
+    private int titleTextColor = Color.BLACK;
+    private int bodyTextColor = Color.DKGRAY;
+    private int placeholderTextColor = Color.DKGRAY;
+    private int buttonBackgroundColor = Color.BLUE;
+    private int buttonTextColor = Color.DKGRAY;
 
     private void init(Context context, @Nullable AttributeSet attributeSet){
         // With a null attributeSet, as from the one-argument constructor, the field defaults above
