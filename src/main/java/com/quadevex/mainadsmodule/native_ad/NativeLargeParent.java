@@ -102,7 +102,6 @@ abstract class NativeLargeParent extends CardView {
      */
     private void loadNewAd(AdsDataItem ad_info) {
         Log.d("native_parent", "loadNewAd");
-        int flags = getContext().getApplicationInfo().flags;
         List<String> keys = ad_info.getKeys();
 
         // Offline: the renew timer is cancelled and no callback fires. Visibility is left as it

@@ -56,7 +56,6 @@ abstract class NativeParent extends FrameLayout {
      */
     private void loadNewAd(AdsDataItem ad_info) {
         Log.d("native_parent", "loadNewAd");
-        int flags = getContext().getApplicationInfo().flags;
         List<String> keys = ad_info.getKeys();
 
         if (!ad_info.isEnable()) {

@@ -93,8 +93,6 @@ abstract class NativeRegularParent extends CardView {
     private void loadNewAd(AdsDataItem adsDataItem) {
         Log.d("native_parent", "loadNewAd" );
 
-        int flags = getContext().getApplicationInfo().flags;
-
         List<String> keys = adsDataItem.getKeys();
 
 
@@ -373,7 +371,7 @@ abstract class NativeRegularParent extends CardView {
 
         // Ticks every 1000 ms. Example: with a 60000 ms length, the ad reloads about once a
         // minute.
-        CountDownTimer countDownTimer = new CountDownTimer(remainingTime, 1000) {
+        countDownTimer = new CountDownTimer(remainingTime, 1000) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -392,8 +390,6 @@ abstract class NativeRegularParent extends CardView {
                 this.start();
             }
         }.start();
-
-       this.countDownTimer = countDownTimer;
 
     }
 
