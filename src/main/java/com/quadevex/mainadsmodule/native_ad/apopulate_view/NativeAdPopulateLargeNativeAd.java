@@ -80,8 +80,7 @@ public final class NativeAdPopulateLargeNativeAd {
             }
         }
 
-        String callToActionText = nativeAd.getCallToAction();
-        binding.button.setText(callToActionText);
+        binding.button.setText(nativeAd.getCallToAction());
         binding.button.setTextColor(ContextCompat.getColor(context, R.color.adButtonTextColor));
         adView.setCallToActionView(binding.button);
 

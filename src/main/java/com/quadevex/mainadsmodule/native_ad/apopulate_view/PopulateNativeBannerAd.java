@@ -83,8 +83,7 @@ public final class PopulateNativeBannerAd {
             }
         }
 
-        String callToAction = nativeAd.getCallToAction();
-        binding.button.setText(callToAction);
+        binding.button.setText(nativeAd.getCallToAction());
         binding.button.setTextColor(ContextCompat.getColor(context, R.color.adButtonTextColor));
         adView.setCallToActionView(binding.button);
 

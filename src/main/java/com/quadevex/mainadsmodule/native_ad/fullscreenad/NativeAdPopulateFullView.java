@@ -98,8 +98,7 @@ public final class NativeAdPopulateFullView {
             }
         }
 
-        String callToAction = nativeAd.getCallToAction();
-        binding.btnCTA.setText(callToAction);
+        binding.btnCTA.setText(nativeAd.getCallToAction());
         binding.btnCTA.setTextColor(ContextCompat.getColor(context, R.color.adButtonTextColor));
         adView.setCallToActionView(binding.btnCTA);
         // Any exception in this block, including a null color from checkNotNull or a malformed one

@@ -124,8 +124,7 @@ class NativeAdDialogHelper(private val context: Context) {
             binding.nativeIconView.visibility = View.GONE
         }
 
-        val callToAction = ad.callToAction
-        binding.button.text = callToAction
+        binding.button.text = ad.callToAction
         binding.button.setTextColor(ContextCompat.getColor(context, R.color.adButtonTextColor))
         adView.callToActionView = binding.button
 

@@ -56,9 +56,7 @@ class NativeAdPopulateLargeNativeAd private constructor(
         callToAction.text = ad.adCallToAction
 
         val sharedPreference = AdsSharedPreferences(context)
-        val isAnimatatable = sharedPreference.isAnimatable()
-
-        if (isAnimatatable) {
+        if (sharedPreference.isAnimatable()) {
             AnimationUtils.applyTextScaleAnimation(callToAction, 500)
         }
 
@@ -128,8 +126,7 @@ class NativeAdPopulateLargeNativeAd private constructor(
         binding.adView.callToActionView = binding.button
         // Apply animation if it's set in preferences
         val sharedPreference = AdsSharedPreferences(context)
-        val isAnimatatable = sharedPreference.isAnimatable()
-        if (isAnimatatable) {
+        if (sharedPreference.isAnimatable()) {
             AnimationUtils.applyTextScaleAnimation(binding.button, 500)
         }
 

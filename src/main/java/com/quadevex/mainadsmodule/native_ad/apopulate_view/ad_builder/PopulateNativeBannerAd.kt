@@ -60,9 +60,7 @@ class PopulateNativeBannerAd private constructor(
         callToAction.text = ad.adCallToAction
 
         val sharedPreference = AdsSharedPreferences(context)
-        val isAnimatatable = sharedPreference.isAnimatable()
-
-        if (isAnimatatable) {
+        if (sharedPreference.isAnimatable()) {
             AnimationUtils.applyTextScaleAnimation(callToAction, 500)
         }
 
@@ -134,8 +132,7 @@ class PopulateNativeBannerAd private constructor(
 
         // Apply animation if it's set in preferences
         val sharedPreference = AdsSharedPreferences(context)
-        val isAnimatatable = sharedPreference.isAnimatable()
-        if (isAnimatatable) {
+        if (sharedPreference.isAnimatable()) {
             AnimationUtils.applyTextScaleAnimation(binding.button, 500)
         }
 
