@@ -102,7 +102,6 @@ abstract class NativeLargeParent extends CardView {
      */
     private void loadNewAd(AdsDataItem ad_info) {
         Log.d("native_parent", "loadNewAd");
-        int flags = getContext().getApplicationInfo().flags;
         List<String> keys = ad_info.getKeys();
 
         // Offline: the renew timer is cancelled and no callback fires. Visibility is left as it
@@ -249,7 +248,7 @@ abstract class NativeLargeParent extends CardView {
      * If the stored data is an empty string, returns with no callback. A global disable or an
      * unknown name is reported through onAdFailedToLoad.
      */
-    public void loadAd(String name, LifecycleOwner savedStateRegistryOwner) {
+    public void loadAd(String name, LifecycleOwner lifecycleOwner) {
         AdsSharedPreferences sharedPreferences;
         sharedPreferences = new AdsSharedPreferences(getContext());
         String data = sharedPreferences.loadAdsData();

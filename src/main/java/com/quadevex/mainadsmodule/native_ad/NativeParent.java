@@ -56,7 +56,6 @@ abstract class NativeParent extends FrameLayout {
      */
     private void loadNewAd(AdsDataItem ad_info) {
         Log.d("native_parent", "loadNewAd");
-        int flags = getContext().getApplicationInfo().flags;
         List<String> keys = ad_info.getKeys();
 
         if (!ad_info.isEnable()) {
@@ -179,7 +178,7 @@ abstract class NativeParent extends FrameLayout {
 
     public abstract int getTitleTextColor();
 
-    public void loadAd(String name, LifecycleOwner savedStateRegistryOwner) {
+    public void loadAd(String name, LifecycleOwner lifecycleOwner) {
         // Re-inflated on every call, so the placeholder picks up the current placeholderTextColor.
         placeholderView = LayoutInflater.from(getContext()).inflate(R.layout.placeholder_text, null, false);
         TextView textView = placeholderView.findViewById(R.id.placeholderText);

@@ -93,9 +93,7 @@ abstract class NativeRegularParent extends CardView {
     private void loadNewAd(AdsDataItem adsDataItem) {
         Log.d("native_parent", "loadNewAd" );
 
-        int flags = getContext().getApplicationInfo().flags;
-
-        List<String> list = adsDataItem.getKeys();
+        List<String> keys = adsDataItem.getKeys();
 
 
         // When offline, only the renewal timer is cancelled. Whatever the card currently shows
@@ -121,8 +119,8 @@ abstract class NativeRegularParent extends CardView {
         // failure to the callback.
         String id = "";
 
-        if (!list.isEmpty()) {
-            id = list.get(0);
+        if (!keys.isEmpty()) {
+            id = keys.get(0);
         }
 
 
@@ -373,7 +371,7 @@ abstract class NativeRegularParent extends CardView {
 
         // Ticks every 1000 ms. Example: with a 60000 ms length, the ad reloads about once a
         // minute.
-        CountDownTimer countDownTimer = new CountDownTimer(remainingTime, 1000) {
+        countDownTimer = new CountDownTimer(remainingTime, 1000) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -392,8 +390,6 @@ abstract class NativeRegularParent extends CardView {
                 this.start();
             }
         }.start();
-
-       this.countDownTimer = countDownTimer;
 
     }
 
