@@ -44,14 +44,14 @@ class LanguageVerfiyCamera {
             if (i == 0) {
                 languageList.add(
                     LanguageModelCamera(
-                        langName = jsonlang.getString("lang_name").toString(),
-                        langFlag = jsonlang.getString("lang_flag").toString(),
-                        langCode = jsonlang.getString("lang_code").toString(),
-                        voiceCode = jsonlang.getString("voice_code").toString(),
-                        isVoice = jsonlang.getString("is_voice").toString(),
-                        isSpeech = jsonlang.getString("is_speech").toString(),
-                        isOcrSupported = jsonlang.getString("is_ocr_supported").toString(),
-                        ocrLangScript = jsonlang.getString("ocr_lang_script").toString()
+                        langName = jsonlang.getString("lang_name"),
+                        langFlag = jsonlang.getString("lang_flag"),
+                        langCode = jsonlang.getString("lang_code"),
+                        voiceCode = jsonlang.getString("voice_code"),
+                        isVoice = jsonlang.getString("is_voice"),
+                        isSpeech = jsonlang.getString("is_speech"),
+                        isOcrSupported = jsonlang.getString("is_ocr_supported"),
+                        ocrLangScript = jsonlang.getString("ocr_lang_script")
                     )
                 )
             }
@@ -59,25 +59,25 @@ class LanguageVerfiyCamera {
             languageList.add(
                 if (i == json.length() - 1) {
                     LanguageModelCamera(
-                        langName = jsonlang.getString("lang_name").toString(),
-                        langFlag = jsonlang.getString("lang_flag").toString(),
-                        langCode = jsonlang.getString("lang_code").toString(),
-                        voiceCode = jsonlang.getString("voice_code").toString(),
-                        isVoice = jsonlang.getString("is_voice").toString(),
-                        isSpeech = jsonlang.getString("is_speech").toString(),
-                        isOcrSupported = jsonlang.getString("is_ocr_supported").toString(),
-                        ocrLangScript = jsonlang.getString("ocr_lang_script").toString()
+                        langName = jsonlang.getString("lang_name"),
+                        langFlag = jsonlang.getString("lang_flag"),
+                        langCode = jsonlang.getString("lang_code"),
+                        voiceCode = jsonlang.getString("voice_code"),
+                        isVoice = jsonlang.getString("is_voice"),
+                        isSpeech = jsonlang.getString("is_speech"),
+                        isOcrSupported = jsonlang.getString("is_ocr_supported"),
+                        ocrLangScript = jsonlang.getString("ocr_lang_script")
                     )
                 } else {
                     LanguageModelCamera(
-                        langName = jsonlang.getString("lang_name").toString(),
-                        langFlag = jsonlang.getString("lang_flag").toString(),
-                        langCode = jsonlang.getString("lang_code").toString(),
-                        voiceCode = jsonlang.getString("voice_code").toString(),
-                        isVoice = jsonlang.getString("is_voice").toString(),
-                        isSpeech = jsonlang.getString("is_speech").toString(),
-                        isOcrSupported = jsonlang.getString("is_ocr_supported").toString(),
-                        ocrLangScript = jsonlang.getString("ocr_lang_script").toString()
+                        langName = jsonlang.getString("lang_name"),
+                        langFlag = jsonlang.getString("lang_flag"),
+                        langCode = jsonlang.getString("lang_code"),
+                        voiceCode = jsonlang.getString("voice_code"),
+                        isVoice = jsonlang.getString("is_voice"),
+                        isSpeech = jsonlang.getString("is_speech"),
+                        isOcrSupported = jsonlang.getString("is_ocr_supported"),
+                        ocrLangScript = jsonlang.getString("ocr_lang_script")
                     )
                 }
             )
@@ -97,14 +97,14 @@ class LanguageVerfiyCamera {
             // device locale. The first match in file order wins.
             if (lang.lowercase(Locale.ROOT) == jsonlang.getString("lang_name").lowercase(Locale.ROOT)) {
                 return LanguageModelCamera(
-                    langName = jsonlang.getString("lang_name").toString(),
-                    langFlag = jsonlang.getString("lang_flag").toString(),
-                    langCode = jsonlang.getString("lang_code").toString(),
-                    voiceCode = jsonlang.getString("voice_code").toString(),
-                    isVoice = jsonlang.getString("is_voice").toString(),
-                    isSpeech = jsonlang.getString("is_speech").toString(),
-                    isOcrSupported = jsonlang.getString("is_ocr_supported").toString(),
-                    ocrLangScript = jsonlang.getString("ocr_lang_script").toString()
+                    langName = jsonlang.getString("lang_name"),
+                    langFlag = jsonlang.getString("lang_flag"),
+                    langCode = jsonlang.getString("lang_code"),
+                    voiceCode = jsonlang.getString("voice_code"),
+                    isVoice = jsonlang.getString("is_voice"),
+                    isSpeech = jsonlang.getString("is_speech"),
+                    isOcrSupported = jsonlang.getString("is_ocr_supported"),
+                    ocrLangScript = jsonlang.getString("ocr_lang_script")
                 )
             }
         }
@@ -124,14 +124,14 @@ class LanguageVerfiyCamera {
             // The first match in file order wins.
             if (langCode == code || voiceCode == code) {
                 return LanguageModelCamera(
-                    langName = jsonlang.getString("lang_name").toString(),
-                    langFlag = jsonlang.getString("lang_flag").toString(),
-                    langCode = jsonlang.getString("lang_code").toString(),
-                    voiceCode = jsonlang.getString("voice_code").toString(),
-                    isVoice = jsonlang.getString("is_voice").toString(),
-                    isSpeech = jsonlang.getString("is_speech").toString(),
-                    isOcrSupported = jsonlang.getString("is_ocr_supported").toString(),
-                    ocrLangScript = jsonlang.getString("ocr_lang_script").toString()
+                    langName = jsonlang.getString("lang_name"),
+                    langFlag = jsonlang.getString("lang_flag"),
+                    langCode = jsonlang.getString("lang_code"),
+                    voiceCode = jsonlang.getString("voice_code"),
+                    isVoice = jsonlang.getString("is_voice"),
+                    isSpeech = jsonlang.getString("is_speech"),
+                    isOcrSupported = jsonlang.getString("is_ocr_supported"),
+                    ocrLangScript = jsonlang.getString("ocr_lang_script")
                 )
             }
         }
