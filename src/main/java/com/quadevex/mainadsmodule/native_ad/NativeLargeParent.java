@@ -245,8 +245,8 @@ abstract class NativeLargeParent extends CardView {
     }
 
     /**
-     * If the stored data is an empty string, returns with no callback. A global disable or an
-     * unknown name is reported through onAdFailedToLoad.
+     * Empty stored data, a global disable or an unknown name is reported through
+     * onAdFailedToLoad.
      */
     public void loadAd(String name, LifecycleOwner lifecycleOwner) {
         AdsSharedPreferences sharedPreferences;
