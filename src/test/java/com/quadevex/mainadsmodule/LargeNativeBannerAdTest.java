@@ -172,9 +172,7 @@ public class LargeNativeBannerAdTest {
 
     @Test
     public void offlineStaysHiddenUntilTheConnectionReturns() {
-        ConnectivityManager connectivityManager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivityManager).setActiveNetworkInfo(null);
-        configure("\"enable\": true, \"keys\": [\"ca-app-pub-1/2\"]");
+        ConnectivityManager connectivityManager = offline();
         banner.loadAd("banner", activity);
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -182,10 +180,7 @@ public class LargeNativeBannerAdTest {
         assertNull(loaded);
         assertNull(error);
 
-        for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivityManager).getNetworkCallbacks()) {
-            callback.onAvailable(connectivityManager.getActiveNetwork());
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        connectionReturns(connectivityManager);
 
         assertEquals(View.VISIBLE, banner.getVisibility());
         assertTrue(loaded instanceof AdmobLargeNativeBanner);
